@@ -69,6 +69,7 @@ public class Main5Activity extends AppCompatActivity
         startActivity(refresh);
     }
     public void DatePicker() {
+        date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         D_DatePicker = new Dialog(this);
         D_DatePicker.setContentView(R.layout.dialog_date);
         final DatePicker datePicker = (DatePicker) D_DatePicker.findViewById(R.id.date_picker);
@@ -86,9 +87,9 @@ public class Main5Activity extends AppCompatActivity
                 
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(datePicker.getYear(), datePicker.getMonth(),datePicker.getDayOfMonth());
-                // The date is formatted with the shared pattern, which onCreate sets to
-                // "dd/MM/yyyy". Any non-ASCII digits are then turned into ASCII ones before the
-                // text is shown or queried.
+                // The date is formatted with the "dd/MM/yyyy" pattern set when this dialog opened.
+                // Any non-ASCII digits are then turned into ASCII ones before the text is shown
+                // or queried.
                 String pickedDate = replaceNonstandardDigits(date.format(calendar.getTime()));
                 // Setting the text fires the watcher, which copies it into the static day, month
                 // and year fields.
@@ -122,8 +123,8 @@ public class Main5Activity extends AppCompatActivity
 
     private Calendar calendar;
     /**
-     * Shared formatter. onCreate sets it to "dd/MM/yyyy", and DatePicker_previous() replaces it
-     * with "yyyy-MM-dd".
+     * Shared formatter. onCreate and DatePicker() set it to "dd/MM/yyyy", and DatePicker_previous()
+     * to "yyyy-MM-dd".
      */
     private SimpleDateFormat date;
 
@@ -379,8 +380,8 @@ public class Main5Activity extends AppCompatActivity
                         //----------------------------------------
                         if (id == R.id.cat20 )
                             category_code = "20";
-                        // Category 20 has no day item here, so only month and year can be chosen
-                        // for it.
+                        if (id == R.id.cat20_day )
+                            date_type = "1";
                         if (id == R.id.cat20_month )
                             date_type = "2";
                         if (id == R.id.cat20_year )
@@ -1544,8 +1545,8 @@ public class Main5Activity extends AppCompatActivity
     //------------------------------------------------------------------------
     public void DatePicker_previous() {
         calendar = Calendar.getInstance();
-        // This replaces the shared formatter with "yyyy-MM-dd". DatePicker() formats with this
-        // same field, using whatever pattern it holds at the time it runs.
+        // This replaces the shared formatter with "yyyy-MM-dd". DatePicker() sets its own pattern
+        // again when it opens.
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         D_DatePicker = new Dialog(this);
         D_DatePicker.setContentView(R.layout.dialog_date);
