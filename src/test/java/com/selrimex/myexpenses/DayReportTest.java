@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayReportTest {
@@ -92,5 +95,22 @@ public class DayReportTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("12", text(R.id.textView_sum));
         assertEquals("1", text(R.id.textView_count));
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void anArabicDeviceStillFindsTheDayAndRightAlignsTheTimes() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            screen = Robolectric.buildActivity(Main2Activity.class).setup().get();
+            list = screen.findViewById(R.id.list_view_data_main2);
+            showDay(5);
+        } finally {
+            Locale.setDefault(device);
+        }
+        assertEquals("05/03/2025", text(R.id.textView2));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(Gravity.RIGHT, ((TextView) row(0).findViewById(R.id.tv_rowitem4)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 }
