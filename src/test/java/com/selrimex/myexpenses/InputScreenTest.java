@@ -146,6 +146,21 @@ public class InputScreenTest {
     }
 
     @Test
+    public void everyReportScreensDrawerLeadsToTheOtherScreens() {
+        int[] items = {R.id.input_screen, R.id.by_day, R.id.by_month, R.id.by_year, R.id.by_category};
+        Class<?>[] screens = {MainActivity.class, Main2Activity.class, Main3Activity.class, Main4Activity.class, Main5Activity.class};
+        for (int from = 1; from < screens.length; from++) {
+            for (int to = 0; to < screens.length; to++) {
+                android.app.Activity shown = Robolectric.buildActivity(screens[from].asSubclass(android.app.Activity.class)).setup().get();
+                ((NavigationView) shown.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(items[to], 0);
+                Intent next = shadowOf(shown).getNextStartedActivity();
+                assertEquals(from == to ? null : screens[to].getName(), next == null ? null : next.getComponent().getClassName());
+                assertEquals(from != to, shown.isFinishing());
+            }
+        }
+    }
+
+    @Test
     public void aboutOpensFromTheMenuAndTheLegendFromTheDrawerLogoOnEveryScreen() {
         MainActivity activity = launch();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
