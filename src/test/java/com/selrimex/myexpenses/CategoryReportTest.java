@@ -72,7 +72,7 @@ public class CategoryReportTest {
         for (int i = 0; i < 3; i++) {
             toy = "09:30:00 pm".equals(list.getAdapter().getItem(i)) ? list.getAdapter().getView(i, null, list) : toy;
         }
-        assertEquals("09:30:00 pm Toy 4", words(toy).trim().replaceAll(" +", " "));
+        assertEquals("09:30:00 pm Toy 4", words(toy));
         assertEquals(R.drawable.img20, shadowOf(((ImageView) toy.findViewById(R.id.imageview_logo_m5)).getDrawable()).getCreatedFromResId());
         assertEquals("15", text(R.id.tv_sum_category));
         assertEquals("3", text(R.id.tv_count_category));
@@ -91,14 +91,14 @@ public class CategoryReportTest {
         assertEquals("3", text(R.id.tv_count_category));
         assertEquals(2, list.getAdapter().getCount());
         View day = list.getAdapter().getView(0, null, list);
-        assertEquals("2025 March 05 Wednesday", words(day).trim().replaceAll(" +", " ").substring(0, 23));
+        assertEquals("2025 March 05 Wednesday", words(day).substring(0, 23));
         assertEquals("12", ((TextView) day.findViewById(R.id.tv_item6_month_m5)).getText().toString());
         ListView items = day.findViewById(R.id.lstinlst_month_m5);
         assertEquals(2, items.getAdapter().getCount());
-        assertEquals("Toy 4", words(items.getAdapter().getView(1, null, items)).trim());
+        assertEquals("Toy 4", words(items.getAdapter().getView(1, null, items)));
 
         day.findViewById(R.id.imageView4_month_m5).performClick();
-        assertEquals("2025 March 05 Wednesday", words(dialog().getWindow().getDecorView()).trim().replaceAll(" +", " "));
+        assertEquals("2025 March 05 Wednesday", words(dialog().getWindow().getDecorView()));
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         assertEquals(2, ((ListView) dialog().findViewById(R.id.listview_listinlistnew)).getAdapter().getCount());
         day.findViewById(R.id.imageView5_month_m5).performClick();
@@ -113,15 +113,15 @@ public class CategoryReportTest {
         assertEquals("3", text(R.id.tv_count_category));
         assertEquals(1, list.getAdapter().getCount());
         View year = list.getAdapter().getView(0, null, list);
-        assertEquals("2025 March", words(year).trim().replaceAll(" +", " ").substring(0, 10));
+        assertEquals("2025 March", words(year).substring(0, 10));
         ListView days = year.findViewById(R.id.riy_listinlist_year);
         assertEquals(2, days.getAdapter().getCount());
         View first = days.getAdapter().getView(0, null, days);
-        assertEquals("05 12", words(first).trim().replaceAll(" +", " "));
+        assertEquals("05 12", words(first));
         assertEquals(R.drawable.img20, shadowOf(((ImageView) first.findViewById(R.id.imageView14_cat)).getDrawable()).getCreatedFromResId());
 
         year.findViewById(R.id.imageView9_year).performClick();
-        assertEquals("2025 March", words(dialog().getWindow().getDecorView()).trim().replaceAll(" +", " "));
+        assertEquals("2025 March", words(dialog().getWindow().getDecorView()));
         days.performItemClick(first, 0, 0);
         assertEquals(2, ((ListView) dialog().findViewById(R.id.listview_listinlistnew_main4)).getAdapter().getCount());
         year.findViewById(R.id.textView14_year).performClick();

@@ -55,7 +55,7 @@ public class DayReportTest {
         assertEquals("05/03/2025", text(R.id.textView2));
         assertEquals(2, list.getAdapter().getCount());
         View pm = row(1);
-        assertEquals("03:04:09 pm Ticket 10", words(pm).trim().replaceAll(" +", " "));
+        assertEquals("03:04:09 pm Ticket 10", words(pm));
         assertEquals(R.drawable.img17, shadowOf(((ImageView) pm.findViewById(R.id.imageview_logo)).getDrawable()).getCreatedFromResId());
         assertEquals("09:15:30 am", ((TextView) row(0).findViewById(R.id.tv_rowitem4)).getText().toString());
         assertEquals("12.5", text(R.id.textView_sum));

@@ -35,14 +35,14 @@ public class MonthReportTest {
         ListView days = screen.findViewById(R.id.list_view_data_main3);
         assertEquals(2, days.getAdapter().getCount());
         View day = days.getAdapter().getView(0, null, days);
-        assertEquals("2025 March 05 Wednesday", words(day).trim().replaceAll(" +", " ").substring(0, 23));
+        assertEquals("2025 March 05 Wednesday", words(day).substring(0, 23));
         assertEquals("11.5", ((TextView) day.findViewById(R.id.tv_item6)).getText().toString());
         ListView items = day.findViewById(R.id.lstinlst);
         assertEquals(2, items.getAdapter().getCount());
-        assertEquals("Cinema 9", words(items.getAdapter().getView(1, null, items)).trim());
+        assertEquals("Cinema 9", words(items.getAdapter().getView(1, null, items)));
 
         day.findViewById(R.id.imageView4).performClick();
-        assertEquals("2025 March 05 Wednesday", words(dialog().getWindow().getDecorView()).trim().replaceAll(" +", " "));
+        assertEquals("2025 March 05 Wednesday", words(dialog().getWindow().getDecorView()));
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         assertEquals(2, ((ListView) dialog().findViewById(R.id.listview_listinlistnew)).getAdapter().getCount());
         for (int id : new int[] {R.id.imageView5, R.id.tv_item6}) {

@@ -39,14 +39,18 @@ class Screens {
         }
     }
 
-    /** The words of every TextView under a view, joined by a space. */
+    /** The words of every TextView under a view, in order, one space apart. */
     static String words(View view) {
+        return text(view).trim().replaceAll(" +", " ");
+    }
+
+    private static String text(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
         StringBuilder words = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            words.append(words(((ViewGroup) view).getChildAt(i))).append(' ');
+            words.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
         }
         return words.toString();
     }

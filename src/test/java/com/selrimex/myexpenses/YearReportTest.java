@@ -40,10 +40,10 @@ public class YearReportTest {
         assertEquals("64.5", ((TextView) year.findViewById(R.id.textView14)).getText().toString());
         ListView days = year.findViewById(R.id.riy_listinlist);
         assertEquals(2, days.getAdapter().getCount());
-        assertEquals("02 14.5", words(days.getAdapter().getView(0, null, days)).trim());
+        assertEquals("02 14.5", words(days.getAdapter().getView(0, null, days)));
 
         year.findViewById(R.id.imageView9).performClick();
-        assertEquals("2025 June", words(dialog().getWindow().getDecorView()).trim().replaceAll(" +", " "));
+        assertEquals("2025 June", words(dialog().getWindow().getDecorView()));
         days.performItemClick(days.getAdapter().getView(1, null, days), 1, 1);
         assertEquals(2, ((ListView) dialog().findViewById(R.id.listview_listinlistnew_main4)).getAdapter().getCount());
         for (int id : new int[] {R.id.imageView10, R.id.textView14}) {
