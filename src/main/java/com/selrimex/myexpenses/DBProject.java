@@ -254,15 +254,14 @@ public class DBProject extends SQLiteOpenHelper  {
     }
 
     /**
-     * Filtering on one year and grouping by year gives at most one row: the year, a month, and the
-     * year's total.
+     * One row per month of the year: the year, the month (mm) and that month's total.
      */
     public Cursor getAllrecord_year(String yyyyy) {
         ArrayList<listitemyear> arrayList = new ArrayList<listitemyear>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%Y',item_date) newcol, strftime('%m',item_date)," +
                 "sum(item_price) from items " +
-                "where strftime('%Y',item_date) = ? group by newcol", new String[] {String.valueOf(yyyyy)});
+                "where strftime('%Y',item_date) = ? group by strftime('%m',item_date)", new String[] {String.valueOf(yyyyy)});
         if (res != null) {
             res.moveToFirst();
         }
@@ -278,7 +277,7 @@ public class DBProject extends SQLiteOpenHelper  {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%Y',item_date) newcol, strftime('%m',item_date)," +
                 "sum(item_price) from items " +
-                "where strftime('%Y',item_date) = ? and item_category = '"+ category +"' group by newcol", new String[] {String.valueOf(yyyyy)});
+                "where strftime('%Y',item_date) = ? and item_category = '"+ category +"' group by strftime('%m',item_date)", new String[] {String.valueOf(yyyyy)});
         if (res != null) {
             res.moveToFirst();
         }

@@ -34,6 +34,7 @@ public class CategoryReportTest {
         store("2025-03-05 10:00:00", "Bread", 2.5, "", 6);
         store("2025-03-05 21:30:00", "Toy", 4, "", 20);
         store("2025-03-16 12:00:00", "Leash", 15, "", 20);
+        store("2025-07-09 18:00:00", "Collar", 11, "", 20);
         screen = Robolectric.buildActivity(Main5Activity.class).setup().get();
         list = screen.findViewById(R.id.list_view_data_main5);
     }
@@ -106,12 +107,17 @@ public class CategoryReportTest {
     }
 
     @Test
-    public void yearReportShowsThatCategorysRowWithPerDayTotals() {
+    public void yearReportShowsThatCategorysRowPerMonthWithPerDayTotals() {
         choose(R.id.cat20, R.id.cat20_year);
         pick((ListView) dialog().findViewById(R.id.lst_year), "2025");
-        assertEquals("27", text(R.id.tv_sum_category));
-        assertEquals("3", text(R.id.tv_count_category));
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("38", text(R.id.tv_sum_category));
+        assertEquals("4", text(R.id.tv_count_category));
+        assertEquals(2, list.getAdapter().getCount());
+        View july = list.getAdapter().getView(1, null, list);
+        assertEquals("2025 July 11", words(july).substring(0, 12));
+        ListView julyDays = july.findViewById(R.id.riy_listinlist_year);
+        assertEquals(1, julyDays.getAdapter().getCount());
+        assertEquals("09 11", words(julyDays.getAdapter().getView(0, null, julyDays)));
         View year = list.getAdapter().getView(0, null, list);
         assertEquals("2025 March", words(year).substring(0, 10));
         ListView days = year.findViewById(R.id.riy_listinlist_year);
