@@ -200,7 +200,7 @@ public class DBProject extends SQLiteOpenHelper  {
 
     /**
      * The row is found by exact text match on item_date, so pass the value stored in the column,
-     * not a reformatted one. Date and category stay unchanged.
+     * not a reformatted one. Date and category stay unchanged. Returns false when no row matches.
      */
     public boolean updaterowintheitemstable(String oldddatetime, String newitemname, double newitemprice, String newitemnote) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -209,7 +209,7 @@ public class DBProject extends SQLiteOpenHelper  {
         contentValues.put("item_price", newitemprice);
         contentValues.put("item_note", newitemnote);
         long result = db.update("items",contentValues,"item_date = ?",new String[] {oldddatetime});
-        if(result == -1)
+        if(result < 1)
             return false;
         else
             return true;

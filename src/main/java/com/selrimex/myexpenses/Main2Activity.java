@@ -134,19 +134,17 @@ public class Main2Activity extends AppCompatActivity
                 int ccc = cc + dd;
                 // The row text has the form "hh:mm:ss am" or "hh:mm:ss pm", so characters 9 and 10
                 // are the marker. Their char codes add up to 'p'+'m' = 112+109 = 221, while "am"
-                // gives 97+109 = 206. A pm hour gets 12 added back, so "03:04:09 pm" becomes
-                // "15:04:09". This parse must stay in step with the display format built in
-                // populate().
+                // gives 97+109 = 206. A pm hour below 12 gets 12 added back, so "03:04:09 pm"
+                // becomes "15:04:09" and "12:30:00 pm" stays "12:30:00". This parse must stay in
+                // step with the display format built in populate().
                 if (ccc == 221) { // 'p' + 'm': pm time, back to 24-hour format
                     String ee = SS.substring(2, 8); // get value of text1
                     String fff = SS.substring(0, 2);
                     int ggg = Integer.valueOf(fff);
-                    int ggg2 = ggg + 12;
+                    int ggg2 = ggg % 12 + 12;
                     re_date = String.valueOf(ggg2) + ee; // text1
                 } else {
-                    // An "am" row keeps its hour as shown. populate() labels hour 12 as "12 ...
-                    // am", so this branch gives back "12:..." unchanged, which matches the stored
-                    // time.
+                    // An "am" row keeps its hour as shown, 00 to 11, which matches the stored time.
                     re_date = SS.substring(0, 8); // text1
                 }
 
@@ -747,14 +745,19 @@ public class Main2Activity extends AppCompatActivity
                 int AA = a2.length();
                 int BB = B2.length();
                 double BBB = 0;
-                // Name and price are required, and the note may be empty. The price text must
-                // parse as a double, or Double.valueOf throws NumberFormatException.
+                // Name and price are required, and the note may be empty. A price text that does
+                // not parse as a double gets the same check toast.
                 if (AA == 0 || BB == 0) {
                     String text1 = getResources().getString(R.string.mainactivity_toast_check);
                     Toast.makeText(Main2Activity.this, text1, Toast.LENGTH_SHORT).show();
                 } else {
 
-                    BBB = Double.valueOf(B2);
+                    try {
+                        BBB = Double.valueOf(B2);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Main2Activity.this, getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String C = textView3.getText().toString();
                     // Uses the day and time found by DatePicker_previous. If the user opens
                     // another picker before saving, these static fields are overwritten.
@@ -806,10 +809,11 @@ public class Main2Activity extends AppCompatActivity
         res.updateConfiguration(conf, dm);
 
         // A fresh instance is started so its layouts and strings load in the new language. This
-        // instance is not finished.
+        // instance is finished.
         Intent iii = new Intent(Main2Activity.this, Main2Activity.class);
 
         startActivity(iii);
+        finish();
 
     }
 
@@ -1061,7 +1065,7 @@ public class Main2Activity extends AppCompatActivity
             String t1_new = aas_3 + t1.substring(2, 4) + t1.substring(4, 8);
 
 
-            if (aas > 12) {
+            if (aas >= 12) {
                 t1_new = t1_new + " pm";
             } else {
                 t1_new = t1_new + " am";
@@ -1076,6 +1080,7 @@ public class Main2Activity extends AppCompatActivity
 
             c.moveToNext();
         }
+        c.close();
 
 
         ListAdapter adapter = new ListAdapter(users);
@@ -1128,6 +1133,7 @@ public class Main2Activity extends AppCompatActivity
 
             cursor2.moveToNext();
         }
+        cursor2.close();
         // dd/MM/yyyy to yyyy-MM-dd
         String t1_o = da.substring(6, 10) + "-" + da.substring(3, 5) + "-" + da.substring(0, 2);
 
@@ -1154,7 +1160,12 @@ public class Main2Activity extends AppCompatActivity
                     String text1 = getResources().getString(R.string.main2activity_toast_check);
                     Toast.makeText(Main2Activity.this, text1, Toast.LENGTH_SHORT).show();
                 } else {
-                    BBB = Double.valueOf(B2);
+                    try {
+                        BBB = Double.valueOf(B2);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Main2Activity.this, getResources().getString(R.string.main2activity_toast_check), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String C = textView3.getText().toString();
                     Boolean isupdate = sqLiteDatabase.updaterowintheitemstable(dateandtime, a2, BBB, C);
 
@@ -1170,8 +1181,8 @@ public class Main2Activity extends AppCompatActivity
                     }//else not updated
 
                 }//else insert update
-                // The list is refreshed even when validation or the update failed, so sum and
-                // count always reflect the database.
+                // The list is refreshed even when the fields were empty or the update failed, so
+                // sum and count always reflect the database.
                 populate(); //Update List and sum
             }//onclick
         });

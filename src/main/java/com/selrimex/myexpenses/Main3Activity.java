@@ -747,9 +747,15 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
                 // saved, and the dialog stays open.
                 if((nm!=0) && (nm1!=0)) {
 
-                    // The price text must parse as a double. Double.valueOf throws
-                    // NumberFormatException for text such as "12,5" or "abc".
-                    Double iii = Double.valueOf(item_price);
+                    // The price text must parse as a double. Text such as "12,5" or "abc" gets the
+                    // check toast and nothing is saved.
+                    Double iii;
+                    try {
+                        iii = Double.valueOf(item_price);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Main3Activity.this, getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String item_note = item_node.getText().toString();
                     String daydaydayfromfrom = day_previous_m3;
                     // The stored timestamp is "yyyy-MM-dd HH:mm:ss", the day and time joined by
@@ -825,7 +831,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
 
     /**
      * Changes the locale on the app's Resources and then starts a new Main3Activity, so the screen
-     * is rebuilt with strings in the new language.
+     * is rebuilt with strings in the new language. This instance is finished.
      */
     public void setLocale(String lang) {
         Resources resources = getResources();
@@ -840,6 +846,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
 
         resources.updateConfiguration(configuration, metrics);
         startActivity(new Intent(this,Main3Activity.class));
+        finish();
     }
 
 
@@ -863,6 +870,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
             arrTitle.add(cursor.getString(0));
             cursor.moveToNext();
         }
+        cursor.close();
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this,android.R.layout.simple_list_item_1, arrTitle);
 
@@ -1041,6 +1049,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
             arrmonth.add(new listitemmonth(asd2,tt3,asd4,tt5,asd6));
             cursor.moveToNext();
         }//while
+        cursor.close();
         // The adapter is set before the total and count are fetched, so both parts show the same
         // month.
         ListAdapter adm  = new ListAdapter(arrmonth);
@@ -1137,31 +1146,31 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
             String aaa11=getResources().getString(R.string.november);
             String aaa12=getResources().getString(R.string.december);
 
-            if( m_m== aaa1 ){
+            if( m_m.equals(aaa1) ){
                 b_new="01";}
 
 
-            if( m_m== aaa2 ){
+            if( m_m.equals(aaa2) ){
                 b_new="02";
-            }if( m_m== aaa3 ){
+            }if( m_m.equals(aaa3) ){
                 b_new="03";
-            }if( m_m== aaa4 ){
+            }if( m_m.equals(aaa4) ){
                 b_new="04";
-            }if( m_m== aaa5 ){
+            }if( m_m.equals(aaa5) ){
                 b_new="05";
-            }if( m_m== aaa6 ){
+            }if( m_m.equals(aaa6) ){
                 b_new="06";
-            }if( m_m== aaa7 ){
+            }if( m_m.equals(aaa7) ){
                 b_new="07";
-            }if( m_m== aaa8 ){
+            }if( m_m.equals(aaa8) ){
                 b_new="08";
-            }if( m_m== aaa9 ){
+            }if( m_m.equals(aaa9) ){
                 b_new="09";
-            }if( m_m== aaa10 ){
+            }if( m_m.equals(aaa10) ){
                 b_new="10";
-            }if( m_m== aaa11 ){
+            }if( m_m.equals(aaa11) ){
                 b_new="11";
-            }if( m_m== aaa12 ){
+            }if( m_m.equals(aaa12) ){
                 b_new="12";
             }
 
@@ -1187,6 +1196,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
                 arrlistinlist.add(new listinlist(logos1[cat_new], item_nm,item_pr));
                 cursor.moveToNext();
             }
+            cursor.close();
 
             final ListAdapter_listinlist dp = new ListAdapter_listinlist(arrlistinlist);
            tv_item5_m.setAdapter(dp);

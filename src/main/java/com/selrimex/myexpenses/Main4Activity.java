@@ -630,7 +630,13 @@ public class Main4Activity extends AppCompatActivity
                 int fr = txtpr.length();
                 // Name and price are both required. The note may be empty.
                 if (fd != 0 && fr != 0) {
-                    double d = Double.valueOf(txtpr);
+                    double d;
+                    try {
+                        d = Double.valueOf(txtpr);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Main4Activity.this, getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String s3 = note.getText().toString();
                     String s0 = day_previous_m4;
                     String s00 = time_previous_m4;
@@ -719,11 +725,12 @@ public class Main4Activity extends AppCompatActivity
         }
 
         // Changes the app's Resources configuration for this process. The new Main4Activity
-        // started below loads its strings in the new language. This instance is not finished, so
-        // it stays on the back stack.
+        // started below loads its strings in the new language. This instance is finished, so it
+        // leaves the back stack.
         res.updateConfiguration(conf, dm);
         Intent refresh = new Intent(this, Main4Activity.class);
         startActivity(refresh);
+        finish();
 
     }
 
@@ -749,6 +756,7 @@ public class Main4Activity extends AppCompatActivity
             ArrayListYear.add(s1);
             c.moveToNext();
         }
+        c.close();
         ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<String>(this,
                         android.R.layout.simple_list_item_1, ArrayListYear);
@@ -891,6 +899,7 @@ public class Main4Activity extends AppCompatActivity
             c1.moveToNext();
 
         }
+        c1.close();
         ListAdapter itemsAdapter =  new ListAdapter(items);
         lst_years.setAdapter(itemsAdapter);
         show_sum_year();
@@ -1043,6 +1052,7 @@ public class Main4Activity extends AppCompatActivity
                 items2.add(new listinlist_year(a1,a3));
                 c1.moveToNext();
             }
+            c1.close();
 
             final ListAdapter_listinlist_year dp =  new ListAdapter_listinlist_year(items2);
             listinlist.setAdapter(dp);

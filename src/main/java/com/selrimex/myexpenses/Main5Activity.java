@@ -51,8 +51,8 @@ public class Main5Activity extends AppCompatActivity
     DBProject sqLiteDatabase = new DBProject(this);
     /**
      * Switches the app resources to the given language and starts a fresh Main5Activity so its
-     * text loads again. This instance is not finished and stays below the new one. The code is
-     * lower-cased first, so "AR" and "ar" act the same.
+     * text loads again. This instance is finished. The code is lower-cased first, so "AR" and
+     * "ar" act the same.
      */
     public void setLocale(String lang) {
         Locale myLocale = new Locale(lang.toLowerCase());
@@ -67,6 +67,7 @@ public class Main5Activity extends AppCompatActivity
         res.updateConfiguration(conf, dm);
         Intent refresh = new Intent(this, Main5Activity.class);
         startActivity(refresh);
+        finish();
     }
     public void DatePicker() {
         date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -445,6 +446,7 @@ public class Main5Activity extends AppCompatActivity
                 t1.add(t);
                 csr.moveToNext();
             }
+            csr.close();
             ArrayAdapter<String> a=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,t1);
             lst_month.setAdapter(a);
         lst_month.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -476,6 +478,7 @@ public class Main5Activity extends AppCompatActivity
             t1.add(t);
             csr.moveToNext();
         }
+        csr.close();
         ArrayAdapter<String> a=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,t1);
         lst_year.setAdapter(a);
         lst_year.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -546,6 +549,7 @@ public class Main5Activity extends AppCompatActivity
             v_list1.add(new listitemyear(al, tt2_m4_cat, cl));
             cur.moveToNext();
         }
+        cur.close();
 
         ListAdapter_year_cat dp_lstdp=new ListAdapter_year_cat(v_list1);
         lst.setAdapter(dp_lstdp);
@@ -659,6 +663,7 @@ public class Main5Activity extends AppCompatActivity
             v_list.add(new listitemmonth(item_year, tt3_month, item_day, tt5_month, item_sumprice));
             cur.moveToNext();
         }
+        cur.close();
         ListAdapter_month dp_lstdp=new ListAdapter_month(v_list);
         lst.setAdapter(dp_lstdp);
         show_sum_month();
@@ -722,7 +727,7 @@ public class Main5Activity extends AppCompatActivity
                 s = sd + s;
             }
             String time = s + item_time.substring(2, 4)+ item_time.substring(4, 8);
-            if (yy > 12)
+            if (yy >= 12)
                 time =time + " pm";
             else
                 time =time+ " am";
@@ -732,6 +737,7 @@ public class Main5Activity extends AppCompatActivity
             v_list.add(new listitem(time,item_name, item_price, item_note, logos1[t -1]));
             cur.moveToNext();
         }
+        cur.close();
         ListAdapter dp_lstdp=new ListAdapter(v_list);
         lst.setAdapter(dp_lstdp);
         show_sum_m5();
@@ -924,29 +930,29 @@ public class Main5Activity extends AppCompatActivity
             String c11 =   getResources().getString(R.string.november);
             String c12 =   getResources().getString(R.string.december);
 
-            if (b2 == c1)
+            if (b2.equals(c1))
                 b_new_main4_cat = "01";
-            if (b2 == c2)
+            if (b2.equals(c2))
                 b_new_main4_cat = "02";
-            if (b2 == c3)
+            if (b2.equals(c3))
                 b_new_main4_cat = "03";
-            if (b2 == c4)
+            if (b2.equals(c4))
                 b_new_main4_cat = "04";
-            if (b2 == c5)
+            if (b2.equals(c5))
                 b_new_main4_cat = "05";
-            if (b2 == c6)
+            if (b2.equals(c6))
                 b_new_main4_cat = "06";
-            if (b2 == c7)
+            if (b2.equals(c7))
                 b_new_main4_cat = "07";
-            if (b2 == c8)
+            if (b2.equals(c8))
                 b_new_main4_cat = "08";
-            if (b2 == c9)
+            if (b2.equals(c9))
                 b_new_main4_cat = "09";
-            if (b2 == c10)
+            if (b2.equals(c10))
                 b_new_main4_cat = "10";
-            if (b2 == c11)
+            if (b2.equals(c11))
                 b_new_main4_cat = "11";
-            if (b2 == c12)
+            if (b2.equals(c12))
                 b_new_main4_cat = "12";
 
             // The query key is the two-digit month, "/", then the year text, e.g. "03/" followed
@@ -966,6 +972,7 @@ public class Main5Activity extends AppCompatActivity
                 v_list.add(new listinlist_year_cat(name, price, logos1[item_logo-1]));
                 cur.moveToNext();
             }
+            cur.close();
             final ListAdapter_listinlist_year_cat dp_lstdp=new ListAdapter_listinlist_year_cat(v_list);
             a4.setAdapter(dp_lstdp);
             final String as = a5.getText().toString();
@@ -1104,29 +1111,29 @@ public class Main5Activity extends AppCompatActivity
             String c11 =   getResources().getString(R.string.november);
             String c12 =   getResources().getString(R.string.december);
 
-            if (b2 == c1)
+            if (b2.equals(c1))
               b_new_month = "01";
-            if (b2 == c2)
+            if (b2.equals(c2))
                 b_new_month = "02";
-            if (b2 == c3)
+            if (b2.equals(c3))
                 b_new_month = "03";
-            if (b2 == c4)
+            if (b2.equals(c4))
                 b_new_month = "04";
-            if (b2 == c5)
+            if (b2.equals(c5))
                 b_new_month = "05";
-            if (b2 == c6)
+            if (b2.equals(c6))
                 b_new_month = "06";
-            if (b2 == c7)
+            if (b2.equals(c7))
                 b_new_month = "07";
-            if (b2 == c8)
+            if (b2.equals(c8))
                 b_new_month = "08";
-            if (b2 == c9)
+            if (b2.equals(c9))
                 b_new_month = "09";
-            if (b2 == c10)
+            if (b2.equals(c10))
                 b_new_month = "10";
-            if (b2 == c11)
+            if (b2.equals(c11))
                 b_new_month = "11";
-            if (b2 == c12)
+            if (b2.equals(c12))
                 b_new_month = "12";
 
             // The key has the "dd/MM/yyyy" shape: day text, two-digit month, then year, e.g.
@@ -1147,6 +1154,7 @@ public class Main5Activity extends AppCompatActivity
                 v_list.add(new listinlist(logos1[item_logo-1], name, price));
                 cur.moveToNext();
             }
+            cur.close();
             final ListAdapter_listinlist_month dp_lstdp=new ListAdapter_listinlist_month(v_list);
             a4.setAdapter(dp_lstdp);
             //---------------------------------------
@@ -1690,7 +1698,13 @@ public class Main5Activity extends AppCompatActivity
                     String t = getResources().getString(R.string.mainactivity_toast_check);
                     Toast.makeText(Main5Activity.this, t, Toast.LENGTH_SHORT).show();
                 } else {//-------------------
-                    double aminprice = Double.valueOf(price_product);
+                    double aminprice;
+                    try {
+                        aminprice = Double.valueOf(price_product);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Main5Activity.this, getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String noteprice = edtx3.getText().toString();
                     // The stored timestamp is the "yyyy-MM-dd" date, one space, then the
                     // "HH:mm:ss" time found by the scan in DatePicker_previous(). An example is

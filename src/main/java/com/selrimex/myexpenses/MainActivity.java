@@ -364,11 +364,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             conf.locale = new Locale(lang.toLowerCase());
         }
         // The new configuration applies to this Resources object. A fresh MainActivity is started
-        // so its layout and strings load in the new language.
+        // so its layout and strings load in the new language, and this one is finished.
         res.updateConfiguration(conf, dm);
 
        Intent refresh = new Intent(this, MainActivity.class);
        startActivity(refresh);
+       finish();
     }
 
 public void showinputdialog(){
@@ -447,7 +448,13 @@ public void showinputdialog(){
                 String str2=getResources().getString(R.string.mainactivity_toast_check);
                 Toast.makeText(MainActivity.this,str2, Toast.LENGTH_SHORT).show();}
             else{
-               double r1= Double.valueOf(s2).doubleValue();
+               double r1;
+               try {
+                   r1= Double.valueOf(s2).doubleValue();
+               } catch (NumberFormatException e) {
+                   // A price such as "." or "-" is no number: the same check toast, nothing saved.
+                   Toast.makeText(MainActivity.this,getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
+                   return;}
                 s3 = tv3.getText().toString();
                 Boolean isInserted= sqLiteDatabase.insertData(s,r1,s3,cat_num1);
                 if(isInserted){
@@ -974,7 +981,12 @@ public void showinputdialog(){
                         String str2=getResources().getString(R.string.mainactivity_toast_check);
                         Toast.makeText(MainActivity.this,str2, Toast.LENGTH_SHORT).show();}
                     else{
-                   double r1= Double.valueOf(s2).doubleValue();
+                   double r1;
+                   try {
+                       r1= Double.valueOf(s2).doubleValue();
+                   } catch (NumberFormatException e) {
+                       Toast.makeText(MainActivity.this,getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
+                       return;}
                         s3 = tv3.getText().toString();
                         String time_previous_to_database;
                         // The stored timestamp has the form "yyyy-MM-dd HH:mm:ss", built from the

@@ -80,6 +80,10 @@ public class DayReportTest {
         type(record, R.id.ET_Price, "");
         tap(record, R.id.BTN_Update);
         assertEquals("Please enter a name and a price", ShadowToast.getTextOfLatestToast());
+        type(record, R.id.ET_Price, ".");
+        tap(record, R.id.BTN_Update);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("2025-03-05 15:04:09|Ticket|10||17", rows().get(1));
         type(record, R.id.EV_Name, "Train");
         type(record, R.id.ET_Price, "12");
         type(record, R.id.ET_Note, "return");

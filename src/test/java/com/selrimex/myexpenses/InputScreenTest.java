@@ -95,7 +95,29 @@ public class InputScreenTest {
         type(input, R.id.editText1, "");
         type(input, R.id.editText2, "3");
         tap(input, R.id.button1);
-        assertEquals(2, ShadowToast.shownToastCount());
+        type(input, R.id.editText1, "Bread");
+        type(input, R.id.editText2, ".");
+        tap(input, R.id.button1);
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("Please enter a name and a price", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void everyBackDatedDialogRefusesAPriceThatIsNoNumber() {
+        Class<?>[] screens = {MainActivity.class, Main2Activity.class, Main3Activity.class, Main4Activity.class, Main5Activity.class};
+        for (Class<?> screen : screens) {
+            android.app.Activity shown = Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class)).setup().get();
+            ((NavigationView) shown.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.previos_date, 0);
+            tap(dialog(), R.id.img_p1);
+            pickDay(2025, 3, 5);
+            Dialog input = dialog();
+            type(input, R.id.editText1, "Rent");
+            type(input, R.id.editText2, "-");
+            tap(input, R.id.button1);
+            assertEquals(screen + "", "Please enter a name and a price", ShadowToast.getTextOfLatestToast());
+            assertTrue(input.isShowing());
+        }
         assertTrue(rows().isEmpty());
     }
 

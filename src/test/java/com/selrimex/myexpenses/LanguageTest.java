@@ -21,6 +21,7 @@ public class LanguageTest {
         ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(language, 0);
         Intent restart = shadowOf(screen).getNextStartedActivity();
         assertEquals(screen.getClass().getName(), restart.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
         return Robolectric.buildActivity(screen.getClass(), restart).setup().get();
     }
 
