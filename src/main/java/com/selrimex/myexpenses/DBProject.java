@@ -6,14 +6,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.ArrayList;
-
 /**
  * Opens Data.db, which holds one items table where each expense is keyed by the local timestamp it
  * was saved at.
  */
 public class DBProject extends SQLiteOpenHelper  {
-    Integer hh2;
     /**
      * Renaming this file makes the app open a new, empty database.
      */
@@ -52,13 +49,13 @@ public class DBProject extends SQLiteOpenHelper  {
      * Stores an item stamped with the current local time. Returns false when SQLite rejects the
      * row, for example on a duplicate timestamp.
      */
-    public boolean insertData(String item_name, double item_price, String item_note, int item_category_image){
+    public boolean insertData(String item_name, double item_price, String item_note, int item_category){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("item_name", item_name);
         contentValues.put("item_price", item_price);
         contentValues.put("item_note", item_note);
-        contentValues.put("item_category", item_category_image);
+        contentValues.put("item_category", item_category);
         long result = db.insert("items",null,contentValues);
         if(result == -1)
             return false;
@@ -70,14 +67,14 @@ public class DBProject extends SQLiteOpenHelper  {
      * Same as insertData, but with an explicit item_date. It should be 'YYYY-MM-DD HH:MM:SS' so
      * the strftime filters in the queries below can read it.
      */
-    public boolean insertData_previous(String item_date, String item_name, double item_price, String item_note, int item_category_image){
+    public boolean insertData_previous(String item_date, String item_name, double item_price, String item_note, int item_category){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("item_date", item_date);
         contentValues.put("item_name", item_name);
         contentValues.put("item_price", item_price);
         contentValues.put("item_note", item_note);
-        contentValues.put("item_category", item_category_image);
+        contentValues.put("item_category", item_category);
         long result = db.insert("items",null,contentValues);
         if(result == -1)
             return false;
@@ -87,14 +84,14 @@ public class DBProject extends SQLiteOpenHelper  {
 
 
     /**
-     * x is 'YYYY-MM-DD' and xd is 'HH:MM:SS'. Returns that time when a row already holds that
+     * day is 'YYYY-MM-DD' and time is 'HH:MM:SS'. Returns that time when a row already holds that
      * timestamp, otherwise "".
      */
-    public String check_previous_day(String x , String xd){
+    public String check_previous_day(String day, String time){
         String result="";
         Cursor cursor = null;
         try {
-            cursor = this.getReadableDatabase().rawQuery("select strftime('%H:%M:%S',item_date) from items where strftime('%Y-%m-%d',item_date) = ? and strftime('%H:%M:%S', item_date) = ? ",  new String[] {String.valueOf(x), String.valueOf(xd)});
+            cursor = this.getReadableDatabase().rawQuery("select strftime('%H:%M:%S',item_date) from items where strftime('%Y-%m-%d',item_date) = ? and strftime('%H:%M:%S', item_date) = ? ",  new String[] {String.valueOf(day), String.valueOf(time)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -109,11 +106,10 @@ public class DBProject extends SQLiteOpenHelper  {
      * Looks up one item by date 'dd/mm/yyyy' and time 'HH:MM:SS'. Columns are time, name, price,
      * note, category. The caller must close the cursor.
      */
-    public Cursor showrecordindialog(String datee, String time) {
-        ArrayList<listitem> arrayList = new ArrayList<listitem>();
+    public Cursor showrecordindialog(String date, String time) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%H:%M:%S',item_date), item_name, item_price, item_note," +
-                "item_category from items where strftime('%d/%m/%Y',item_date) = ? and strftime('%H:%M:%S',item_date) = ? ", new String[] {String.valueOf(datee), String.valueOf(time)});
+                "item_category from items where strftime('%d/%m/%Y',item_date) = ? and strftime('%H:%M:%S',item_date) = ? ", new String[] {String.valueOf(date), String.valueOf(time)});
         // Positions the cursor on row 0 for the caller. With no rows, moveToFirst returns false
         // and the cursor stays before the start.
         if (res != null) {
@@ -127,7 +123,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * update and delete expect as the key.
      */
     public Cursor getAllrecord(String dmy) {
-        ArrayList<listitem> arrayList = new ArrayList<listitem>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%H:%M:%S',item_date), item_name, item_price, item_note, item_date," +
                 "item_category from items where strftime('%d/%m/%Y',item_date) = ? ", new String[] {String.valueOf(dmy)});
@@ -141,7 +136,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * Category, name and price of each item on one day, given as 'dd/mm/yyyy'.
      */
     public Cursor getAllrecord_listinlist(String date) {
-        ArrayList<listinlist> arrayList = new ArrayList<listinlist>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select item_category, item_name, item_price from items " +
                 "where strftime('%d/%m/%Y',item_date) = ? ", new String[] {String.valueOf(date)});
@@ -156,7 +150,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * The quoted number still matches because item_category has integer affinity.
      */
     public Cursor getAllrecord_listinlist_month(String cat, String date) {
-        ArrayList<listinlist> arrayList = new ArrayList<listinlist>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select item_category, item_name, item_price from items " +
                 "where strftime('%d/%m/%Y',item_date) = ? and item_category = '" + Integer.parseInt(cat) + "' ", new String[] {String.valueOf(date)});
@@ -171,7 +164,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * two-digit string such as "05", paired with that day's total.
      */
     public Cursor getAllrecord_listinlist_year(String date) {
-        ArrayList<listinlist_year> arrayList = new ArrayList<listinlist_year>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%d',item_date) newcol, sum(item_price) from items " +
                 "where strftime('%m/%Y',item_date) = ? group by newcol ", new String[] {String.valueOf(date)});
@@ -187,7 +179,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * category column is the same value throughout.
      */
     public Cursor getAllrecord_listinlist_year_category(String cat, String date) {
-        ArrayList<listinlist_year_cat> arrayList = new ArrayList<listinlist_year_cat>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%d',item_date) newcol, sum(item_price), item_category from items " +
                 "where strftime('%m/%Y',item_date) = ? and item_category = '" + Integer.parseInt(cat) + "' group by newcol ", new String[] {String.valueOf(date)});
@@ -202,13 +193,13 @@ public class DBProject extends SQLiteOpenHelper  {
      * The row is found by exact text match on item_date, so pass the value stored in the column,
      * not a reformatted one. Date and category stay unchanged. Returns false when no row matches.
      */
-    public boolean updaterowintheitemstable(String oldddatetime, String newitemname, double newitemprice, String newitemnote) {
+    public boolean updaterowintheitemstable(String olddatetime, String newitemname, double newitemprice, String newitemnote) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("item_name", newitemname);
         contentValues.put("item_price", newitemprice);
         contentValues.put("item_note", newitemnote);
-        long result = db.update("items",contentValues,"item_date = ?",new String[] {oldddatetime});
+        long result = db.update("items",contentValues,"item_date = ?",new String[] {olddatetime});
         if(result < 1)
             return false;
         else
@@ -229,7 +220,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * SQLite returns.
      */
     public Cursor getAllrecord_monthandyear() {
-        ArrayList<listitem> arrayList = new ArrayList<listitem>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select distinct strftime('%m/%Y', item_date)" +
                 " from items ", null);
@@ -243,7 +233,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * Each distinct four-digit year that has items, in no guaranteed order.
      */
     public Cursor getAllrecord_yeardistinct() {
-        ArrayList<listitem> arrayList = new ArrayList<listitem>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select distinct strftime('%Y', item_date)" +
                 " from items ", null);
@@ -256,12 +245,11 @@ public class DBProject extends SQLiteOpenHelper  {
     /**
      * One row per month of the year: the year, the month (mm) and that month's total.
      */
-    public Cursor getAllrecord_year(String yyyyy) {
-        ArrayList<listitemyear> arrayList = new ArrayList<listitemyear>();
+    public Cursor getAllrecord_year(String yyyy) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%Y',item_date) newcol, strftime('%m',item_date)," +
                 "sum(item_price) from items " +
-                "where strftime('%Y',item_date) = ? group by strftime('%m',item_date)", new String[] {String.valueOf(yyyyy)});
+                "where strftime('%Y',item_date) = ? group by strftime('%m',item_date)", new String[] {String.valueOf(yyyy)});
         if (res != null) {
             res.moveToFirst();
         }
@@ -271,13 +259,12 @@ public class DBProject extends SQLiteOpenHelper  {
     /**
      * Same as getAllrecord_year, limited to one category. cat must parse as an integer.
      */
-    public Cursor getAllrecord_year_category(String cat, String yyyyy) {
+    public Cursor getAllrecord_year_category(String cat, String yyyy) {
         int category = Integer.parseInt(cat);
-        ArrayList<listitemyear> arrayList = new ArrayList<listitemyear>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%Y',item_date) newcol, strftime('%m',item_date)," +
                 "sum(item_price) from items " +
-                "where strftime('%Y',item_date) = ? and item_category = '"+ category +"' group by strftime('%m',item_date)", new String[] {String.valueOf(yyyyy)});
+                "where strftime('%Y',item_date) = ? and item_category = '"+ category +"' group by strftime('%m',item_date)", new String[] {String.valueOf(yyyy)});
         if (res != null) {
             res.moveToFirst();
         }
@@ -289,7 +276,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * weekday runs from 0 for Sunday to 6.
      */
     public Cursor getAllrecord_month(String mmyyyy) {
-        ArrayList<listitemmonth> arrayList = new ArrayList<listitemmonth>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%d/%m/%Y',item_date) newcol, strftime('%Y',item_date)," +
                 "strftime('%m',item_date), strftime('%d',item_date),strftime('%w',item_date),sum(item_price) from items " +
@@ -305,7 +291,6 @@ public class DBProject extends SQLiteOpenHelper  {
      */
     public Cursor getAllrecord_category_month(String cat, String mmyyyy) {
         int category = Integer.parseInt(cat);
-        ArrayList<listitemmonth> arrayList = new ArrayList<listitemmonth>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%d/%m/%Y',item_date) newcol, strftime('%Y',item_date)," +
                 "strftime('%m',item_date), strftime('%d',item_date),strftime('%w',item_date),sum(item_price) from items " +
@@ -321,7 +306,6 @@ public class DBProject extends SQLiteOpenHelper  {
      * Same columns as getAllrecord, limited to one category on the day 'dd/mm/yyyy'.
      */
     public Cursor getAllrecord_category_day(String cat, String dmy) {
-        ArrayList<listitem> arrayList = new ArrayList<listitem>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select strftime('%H:%M:%S',item_date), item_name, item_price, item_note, item_date,item_category" +
                 " from items where strftime('%d/%m/%Y',item_date) = ? and item_category = '" + Integer.parseInt(cat) + "' ", new String[] {String.valueOf(dmy)});
@@ -335,11 +319,11 @@ public class DBProject extends SQLiteOpenHelper  {
      * Total price for one day. An aggregate always returns one row, so getCount is 1. A day with
      * no items gives SQL NULL, and the method returns null rather than "".
      */
-    public String getsumprice(String x) {
+    public String getsumprice(String dmy) {
         String result="";
         Cursor cursor = null;
         try {
-            cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%d/%m/%Y',item_date) = ? ",  new String[] {String.valueOf(x)});
+            cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%d/%m/%Y',item_date) = ? ",  new String[] {String.valueOf(dmy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -354,11 +338,11 @@ public class DBProject extends SQLiteOpenHelper  {
     /**
      * Item count for one day as text. An empty day gives "0".
      */
-    public String getcountitems(String x) {
+    public String getcountitems(String dmy) {
         String result="";
         Cursor cursor = null;
         try {
-            cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%d/%m/%Y',item_date) = ? ",  new String[] {String.valueOf(x)});
+            cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%d/%m/%Y',item_date) = ? ",  new String[] {String.valueOf(dmy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -372,13 +356,13 @@ public class DBProject extends SQLiteOpenHelper  {
     /**
      * Day total for one category. With no matching rows it returns null.
      */
-    public String getsumprice_category(String cat, String x) {
+    public String getsumprice_category(String cat, String dmy) {
         int category = Integer.parseInt(cat);
         String result="";
         Cursor cursor = null;
         try {
             cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%d/%m/%Y',item_date) = ? " +
-                    "and item_category = '"+ category +"' ",  new String[] {String.valueOf(x)});
+                    "and item_category = '"+ category +"' ",  new String[] {String.valueOf(dmy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -392,13 +376,13 @@ public class DBProject extends SQLiteOpenHelper  {
     /**
      * Day item count for one category. An empty match gives "0".
      */
-    public String getcountitems_category(String cat, String x) {
+    public String getcountitems_category(String cat, String dmy) {
         int category = Integer.parseInt(cat);
         String result="";
         Cursor cursor = null;
         try {
             cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%d/%m/%Y',item_date) = ? " +
-                    "and item_category = '"+ category +"'",  new String[] {String.valueOf(x)});
+                    "and item_category = '"+ category +"'",  new String[] {String.valueOf(dmy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -411,13 +395,13 @@ public class DBProject extends SQLiteOpenHelper  {
 
 
     /**
-     * mm is the full 'mm/yyyy' string, not just the month. With no items it returns null.
+     * mmyyyy is 'mm/yyyy'. With no items it returns null.
      */
-    public String getsumprice_month(String mm) {
+    public String getsumprice_month(String mmyyyy) {
         String result="";
         Cursor cursor = null;
         try {
-            cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%m/%Y',item_date) = ? ",  new String[] {String.valueOf(mm)});
+            cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%m/%Y',item_date) = ? ",  new String[] {String.valueOf(mmyyyy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -430,15 +414,15 @@ public class DBProject extends SQLiteOpenHelper  {
 
 
     /**
-     * Month total for one category. mm is 'mm/yyyy'.
+     * Month total for one category. mmyyyy is 'mm/yyyy'.
      */
-    public String getsumprice_month_category(String cat, String mm) {
+    public String getsumprice_month_category(String cat, String mmyyyy) {
         int category = Integer.parseInt(cat);
         String result="";
         Cursor cursor = null;
         try {
             cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%m/%Y',item_date) = ?" +
-                    " and item_category = '"+ category +"' ",  new String[] {String.valueOf(mm)});
+                    " and item_category = '"+ category +"' ",  new String[] {String.valueOf(mmyyyy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -450,13 +434,13 @@ public class DBProject extends SQLiteOpenHelper  {
     }
 
     /**
-     * Month item count. mm is 'mm/yyyy'.
+     * Month item count. mmyyyy is 'mm/yyyy'.
      */
-    public String getcountitems_month(String mm) {
+    public String getcountitems_month(String mmyyyy) {
         String result="";
         Cursor cursor = null;
         try {
-            cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%m/%Y',item_date) = ? ",  new String[] {String.valueOf(mm)});
+            cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%m/%Y',item_date) = ? ",  new String[] {String.valueOf(mmyyyy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -469,15 +453,15 @@ public class DBProject extends SQLiteOpenHelper  {
 
 
     /**
-     * Month item count for one category. mm is 'mm/yyyy'.
+     * Month item count for one category. mmyyyy is 'mm/yyyy'.
      */
-    public String getcountitems_month_category(String cat, String mm) {
+    public String getcountitems_month_category(String cat, String mmyyyy) {
         int category = Integer.parseInt(cat);
         String result="";
         Cursor cursor = null;
         try {
             cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%m/%Y',item_date) = ? " +
-                    "and item_category = '"+ category +"' ",  new String[] {String.valueOf(mm)});
+                    "and item_category = '"+ category +"' ",  new String[] {String.valueOf(mmyyyy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -489,13 +473,13 @@ public class DBProject extends SQLiteOpenHelper  {
     }
 
     /**
-     * yy is a four-digit year. With no items that year it returns null.
+     * yyyy is a four-digit year. With no items that year it returns null.
      */
-    public String getsumprice_year(String yy) {
+    public String getsumprice_year(String yyyy) {
         String result="";
         Cursor cursor = null;
         try {
-            cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%Y',item_date) = ? ",  new String[] {String.valueOf(yy)});
+            cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%Y',item_date) = ? ",  new String[] {String.valueOf(yyyy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -509,13 +493,13 @@ public class DBProject extends SQLiteOpenHelper  {
     /**
      * Year total for one category.
      */
-    public String getsumprice_year_cat(String cat, String yy) {
+    public String getsumprice_year_cat(String cat, String yyyy) {
         int category = Integer.parseInt(cat);
         String result="";
         Cursor cursor = null;
         try {
             cursor = this.getReadableDatabase().rawQuery("select  sum(item_price) from items where strftime('%Y',item_date) = ? " +
-                            "and item_category = '"+ category +"' ",  new String[] {String.valueOf(yy)});
+                            "and item_category = '"+ category +"' ",  new String[] {String.valueOf(yyyy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -529,11 +513,11 @@ public class DBProject extends SQLiteOpenHelper  {
     /**
      * Year item count as text. An empty year gives "0".
      */
-    public String getcountitems_year(String yy) {
+    public String getcountitems_year(String yyyy) {
         String result="";
         Cursor cursor = null;
         try {
-            cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%Y',item_date) = ? ",  new String[] {String.valueOf(yy)});
+            cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%Y',item_date) = ? ",  new String[] {String.valueOf(yyyy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
@@ -547,13 +531,13 @@ public class DBProject extends SQLiteOpenHelper  {
     /**
      * Year item count for one category.
      */
-    public String getcountitems_year_cat(String cat, String yy) {
+    public String getcountitems_year_cat(String cat, String yyyy) {
         int category = Integer.parseInt(cat);
         String result="";
         Cursor cursor = null;
         try {
             cursor = this.getReadableDatabase().rawQuery("select  count(*) from items where strftime('%Y',item_date) = ? " +
-                    "and item_category = '"+ category +"' ",  new String[] {String.valueOf(yy)});
+                    "and item_category = '"+ category +"' ",  new String[] {String.valueOf(yyyy)});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = cursor.getString(0);
