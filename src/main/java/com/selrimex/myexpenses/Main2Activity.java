@@ -68,7 +68,7 @@ public class Main2Activity extends AppCompatActivity
     private InterstitialAd mInterstitialAd;
     private AdView adView;
 
-    DBProject sqLiteDatabase = new DBProject(this);
+    DBProject database = new DBProject(this);
 
     public Button bbb, m2_button1;
     int logos1[] = {R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4, R.drawable.img5, R.drawable.img6,
@@ -579,7 +579,6 @@ public class Main2Activity extends AppCompatActivity
         datePicker.setMaxDate(c.getTimeInMillis());
 
 
-        Intent I = new Intent(this, DBProject.class);
 
         BTN_GetDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -617,7 +616,7 @@ public class Main2Activity extends AppCompatActivity
 
                             time_previous_m2 = str_s + ":" + str2_s + ":" + str3_s;
 
-                            String ch_date = sqLiteDatabase.check_previous_day(day_previous_m2, time_previous_m2);
+                            String ch_date = database.check_previous_day(day_previous_m2, time_previous_m2);
                             if (ch_date == "") {
 
                                 D_DatePicker.dismiss();
@@ -762,7 +761,7 @@ public class Main2Activity extends AppCompatActivity
                     // Uses the day and time found by DatePicker_previous. If the user opens
                     // another picker before saving, these static fields are overwritten.
                     String tt2 = day_previous_m2 + " " + time_previous_m2;
-                    Boolean isInserted = sqLiteDatabase.insertData_previous(tt2, a2, BBB, C, cat_num_m2);
+                    Boolean isInserted = database.insertData_previous(tt2, a2, BBB, C, cat_num_m2);
 
                     if (isInserted == true) {
                         String text1 = getResources().getString(R.string.mainactivity_toast_ok);
@@ -837,7 +836,6 @@ public class Main2Activity extends AppCompatActivity
         datePicker.setMaxDate(c.getTimeInMillis());
 
 
-        Intent I = new Intent(this, DBProject.class);
 
         BTN_GetDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -877,14 +875,14 @@ public class Main2Activity extends AppCompatActivity
 
     public void show_sum() {
 
-        String tt = sqLiteDatabase.getsumprice(day_d);
+        String tt = database.getsumprice(day_d);
         tv_sumday.setText(tt);
 
     }
 
     public void show_count() {
 
-        String t2 = sqLiteDatabase.getcountitems(day_d);
+        String t2 = database.getcountitems(day_d);
         String t3 = "";
         // The count comes back as text. A zero count is shown as blank rather than "0".
         // Non-numeric text would make parseInt throw.
@@ -1014,7 +1012,7 @@ public class Main2Activity extends AppCompatActivity
         ArrayList<listitem> users = new ArrayList<>();
 
 
-        Cursor c = sqLiteDatabase.getAllrecord(da);
+        Cursor c = database.getAllrecord(da);
         // On an empty cursor, moveToFirst leaves it after the last row, so isAfterLast marks "no
         // records". In that case the labels are hidden and the loop below does not run.
         c.moveToFirst();
@@ -1106,7 +1104,7 @@ public class Main2Activity extends AppCompatActivity
         TextView T_price = Dialogrow.findViewById(R.id.ET_Price);
         TextView T_memo = Dialogrow.findViewById(R.id.ET_Note);
 
-        Cursor cursor2 = sqLiteDatabase.showrecordindialog(da, re_date);
+        Cursor cursor2 = database.showrecordindialog(da, re_date);
 
         cursor2.moveToFirst();
 
@@ -1167,7 +1165,7 @@ public class Main2Activity extends AppCompatActivity
                         return;
                     }
                     String C = textView3.getText().toString();
-                    Boolean isupdate = sqLiteDatabase.updaterowintheitemstable(dateandtime, a2, BBB, C);
+                    Boolean isupdate = database.updaterowintheitemstable(dateandtime, a2, BBB, C);
 
                     if (isupdate == true) {
                         String text1 = getResources().getString(R.string.main2activity_updated);
@@ -1194,7 +1192,7 @@ public class Main2Activity extends AppCompatActivity
             @Override
             public void onClick(View v) {
 
-                Integer deletedrow = sqLiteDatabase.deleterowfromitemstable(dateandtime);
+                Integer deletedrow = database.deleterowfromitemstable(dateandtime);
                 // A count above zero means at least one row had this date-time key.
                 if (deletedrow > 0) {
                     String text1 = getResources().getString(R.string.main2activity_deleted);

@@ -81,7 +81,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
     public static TextView show_val;
     public static String day_previous_m3;
     public static String time_previous_m3;
-    DBProject sqLiteDatabase =new DBProject(this);
+    DBProject database =new DBProject(this);
     /**
      * The ad SDK is initialised before any ad is requested. The interstitial is loaded once here
      * and later shown only if isLoaded() reports it ready.
@@ -574,7 +574,6 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
         Button BTN_GetDate =D_DatePicker.findViewById(R.id.BTN_GetDate);
         Button BTN_Close =D_DatePicker.findViewById(R.id.BTN_Close);
 
-        Calendar b = calendar;
 
         // Only dates up to yesterday can be picked
         Calendar cal = Calendar.getInstance();
@@ -583,7 +582,6 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
         cal.add(Calendar.DATE, -1);
         long yesterday = cal.getTimeInMillis();
         datePicker.setMaxDate(yesterday);
-        new Intent(this, DBProject.class);
         BTN_GetDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Calendar c = Calendar.getInstance();
@@ -623,7 +621,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
                             time_previous_m3 = hhhh + ":" + mimimi + ":" + ssss;
                             // The first candidate for which the check counts as empty closes the
                             // picker and opens the input dialog at that time.
-                            String ddddddddddddd =sqLiteDatabase.check_previous_day(day_previous_m3,time_previous_m3);
+                            String ddddddddddddd =database.check_previous_day(day_previous_m3,time_previous_m3);
                             if(ddddddddddddd=="")
                             {
                                 D_DatePicker.dismiss();
@@ -762,7 +760,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
                     // one space.
                     String daydaydayfromfromm = daydaydayfromfrom + " " + time_previous_m3;
 
-                    Boolean chk = sqLiteDatabase.insertData_previous(daydaydayfromfromm, item_name, iii, item_note, cat_num_m3);
+                    Boolean chk = database.insertData_previous(daydaydayfromfromm, item_name, iii, item_note, cat_num_m3);
 
                     // On success the fields are cleared and the dialog closes. On failure it stays
                     // open with the input kept, so the user can try again.
@@ -864,7 +862,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
         ListView lstmonth=Dialogmonth.findViewById(R.id.lst_month);
 
         final ArrayList<String> arrTitle = new ArrayList<>();
-        Cursor cursor = sqLiteDatabase.getAllrecord_monthandyear();
+        Cursor cursor = database.getAllrecord_monthandyear();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()){
             arrTitle.add(cursor.getString(0));
@@ -894,7 +892,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
      */
     public void show_sum_month() {
 
-        String aaaaa=sqLiteDatabase.getsumprice_month(day_dd);
+        String aaaaa=database.getsumprice_month(day_dd);
         tv_summonth.setText(aaaaa);
 
 
@@ -906,7 +904,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
      */
     public void show_count_month() {
 
-        String bbbbb = sqLiteDatabase.getcountitems_month(day_dd);
+        String bbbbb = database.getcountitems_month(day_dd);
         if (Integer.parseInt(bbbbb) == 0) {
             bbbbb = "";
 
@@ -927,7 +925,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
 
         // Columns are read by position. Column 1 is the year, 2 the month number, 3 the day, 4 the
         // weekday digit and 5 the total.
-        Cursor cursor = sqLiteDatabase.getAllrecord_month(m_y);
+        Cursor cursor = database.getAllrecord_month(m_y);
         cursor.moveToFirst();
         if(cursor.isAfterLast()){
             Toast.makeText(Main3Activity.this, getResources().getString(R.string.main3activity_norecord), Toast.LENGTH_SHORT).show();
@@ -1182,7 +1180,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
             final ArrayList<listinlist> arrlistinlist = new ArrayList();
             // Each row runs its own query for that day's entries, with category in column 0, name
             // in column 1 and price in column 2.
-            Cursor cursor = sqLiteDatabase.getAllrecord_listinlist(dday);
+            Cursor cursor = database.getAllrecord_listinlist(dday);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
 

@@ -49,7 +49,7 @@ public class Main4Activity extends AppCompatActivity
     /**
      * Built with the activity as context during field initialization, before onCreate runs.
      */
-    DBProject sqLiteDatabase = new DBProject(this);
+    DBProject database = new DBProject(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -477,14 +477,12 @@ public class Main4Activity extends AppCompatActivity
         final DatePicker datePicker = D_DatePicker.findViewById(R.id.date_picker);
         Button BTN_GetDate = D_DatePicker.findViewById(R.id.BTN_GetDate);
         Button BTN_Close = D_DatePicker.findViewById(R.id.BTN_Close);
-        Calendar cal1 = calendar;
         Calendar cal2 = Calendar.getInstance();
         // The latest selectable day is yesterday at the current clock time, so today and future
         // days cannot be picked here.
         cal2.add(Calendar.DATE, -1);
         long latestDateMillis = cal2.getTimeInMillis();
         datePicker.setMaxDate(latestDateMillis);
-        final Intent myIntent = new Intent(Main4Activity.this, DBProject.class);
         BTN_GetDate.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -516,7 +514,7 @@ public class Main4Activity extends AppCompatActivity
                                 seconds = "0" + seconds;
                             }
                             time_previous_m4 = hours + ":" + minutes + ":" + seconds;
-                            String a0 = sqLiteDatabase.check_previous_day(day_previous_m4, time_previous_m4);
+                            String a0 = database.check_previous_day(day_previous_m4, time_previous_m4);
                             if (a0 == "") {
                                 D_DatePicker.dismiss();
                                 show_input_dialog_for_previous();
@@ -643,7 +641,7 @@ public class Main4Activity extends AppCompatActivity
                     // Joins day and time into one "yyyy-MM-dd HH:mm:ss" string, e.g. "2020-03-05
                     // 00:00:00". cat_num_m4 is whichever category image was tapped last.
                     s0 = s0 + " " + s00;
-                    Boolean isnserted = sqLiteDatabase.insertData_previous(s0, s1, d, s3, cat_num_m4);
+                    Boolean isnserted = database.insertData_previous(s0, s1, d, s3, cat_num_m4);
                     if (isnserted) {
                         String text = getResources().getString(R.string.mainactivity_toast_ok);
                         Toast.makeText(Main4Activity.this, text, Toast.LENGTH_SHORT).show();
@@ -748,7 +746,7 @@ public class Main4Activity extends AppCompatActivity
 
         // Column 0 of each row becomes one list entry. An empty cursor leaves the list empty,
         // since isAfterLast is then already true.
-        Cursor c=sqLiteDatabase.getAllrecord_yeardistinct();
+        Cursor c=database.getAllrecord_yeardistinct();
         c.moveToFirst();
         while (!c.isAfterLast()){
 
@@ -788,12 +786,12 @@ public class Main4Activity extends AppCompatActivity
     //------------------------------------------------------------------
 
     public void show_sum_year() {
-        String sresult=sqLiteDatabase.getsumprice_year(year_m4);
+        String sresult=database.getsumprice_year(year_m4);
         tv_sumyear.setText(sresult);
     }
 
     public void show_count_year() {
-        String sresult=sqLiteDatabase.getcountitems_year(year_m4);
+        String sresult=database.getcountitems_year(year_m4);
 
         // getcountitems_year must return an integer string, or parseInt throws. A count of 0 is
         // shown as blank.
@@ -811,7 +809,7 @@ public class Main4Activity extends AppCompatActivity
     public void populateyear() {
 
         ArrayList<listitemyear> items =new ArrayList<>();
-        Cursor c1=sqLiteDatabase.getAllrecord_year(year_m4);
+        Cursor c1=database.getAllrecord_year(year_m4);
         c1.moveToFirst();
 
         // On an empty result a toast is shown and the labels are hidden. The list is still
@@ -1043,7 +1041,7 @@ public class Main4Activity extends AppCompatActivity
 
             ArrayList<listinlist_year> items2 =new ArrayList<>();
 
-            Cursor c1=sqLiteDatabase.getAllrecord_listinlist_year(dateeeeee);
+            Cursor c1=database.getAllrecord_listinlist_year(dateeeeee);
             c1.moveToFirst();
             while (!c1.isAfterLast()){
 

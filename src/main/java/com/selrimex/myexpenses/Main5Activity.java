@@ -48,7 +48,7 @@ import java.util.Locale;
 public class Main5Activity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener{
 
-    DBProject sqLiteDatabase = new DBProject(this);
+    DBProject database = new DBProject(this);
     /**
      * Switches the app resources to the given language and starts a fresh Main5Activity so its
      * text loads again. This instance is finished. The code is lower-cased first, so "AR" and
@@ -76,11 +76,10 @@ public class Main5Activity extends AppCompatActivity
         final DatePicker datePicker = D_DatePicker.findViewById(R.id.date_picker);
         Button getDateButton = D_DatePicker.findViewById(R.id.BTN_GetDate);
         Button close = D_DatePicker.findViewById(R.id.BTN_Close);
-        Calendar minDate = Calendar.getInstance();
+        Calendar maxDate = Calendar.getInstance();
 
         // No day after today can be picked.
-        datePicker.setMaxDate(minDate.getInstance().getTimeInMillis());
-        Intent insert = new Intent(this, DBProject.class);
+        datePicker.setMaxDate(maxDate.getTimeInMillis());
         getDateButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -437,7 +436,7 @@ public class Main5Activity extends AppCompatActivity
         Dialogmonth.setContentView(R.layout.month_picker_dialog);
         ListView lst_month = Dialogmonth.findViewById(R.id.lst_month);
         ArrayList<String> t1=new ArrayList<String>();
-        Cursor csr = sqLiteDatabase.getAllrecord_monthandyear();
+        Cursor csr = database.getAllrecord_monthandyear();
             // On an empty cursor, moveToFirst leaves isAfterLast true, so the loop adds nothing
             // and the picker list is empty.
             csr.moveToFirst();
@@ -470,7 +469,7 @@ public class Main5Activity extends AppCompatActivity
         Dialogyear.setContentView(R.layout.year_picker_dialog);
         ListView lst_year = Dialogyear.findViewById(R.id.lst_year);
         ArrayList<String> t1=new ArrayList<String>();
-        Cursor csr = sqLiteDatabase.getAllrecord_yeardistinct();
+        Cursor csr = database.getAllrecord_yeardistinct();
         // Same empty-cursor behaviour as the month picker: no rows give an empty list.
         csr.moveToFirst();
         while (!csr.isAfterLast()) {
@@ -499,7 +498,7 @@ public class Main5Activity extends AppCompatActivity
     ListView lst;
     public void populateyear() {
         ArrayList<listitemyear> v_list1=new ArrayList<listitemyear>();
-        Cursor cur = sqLiteDatabase.getAllrecord_year_category(category_a,year_m4_cat);
+        Cursor cur = database.getAllrecord_year_category(category_a,year_m4_cat);
         cur.moveToFirst();
         // An empty result shows the no-record toast and hides the labels. The empty adapter and
         // the total and count queries below still run.
@@ -557,12 +556,12 @@ public class Main5Activity extends AppCompatActivity
         show_count_year();
     }
     public void show_sum_year(){//--Sum price for year ---
-        String su = sqLiteDatabase.getsumprice_year_cat(category_a,year_cat);
+        String su = database.getsumprice_year_cat(category_a,year_cat);
         tv_sumday_m5.setText(su);
     }
     public  void  show_count_year() {
         String buf = "";
-        String as = sqLiteDatabase.getcountitems_year_cat(category_a,year_cat);
+        String as = database.getcountitems_year_cat(category_a,year_cat);
         // The count comes back as text and must parse as an integer. A count of 0 is shown as an
         // empty label instead of "0".
         if (Integer.parseInt(as) == 0)
@@ -572,7 +571,7 @@ public class Main5Activity extends AppCompatActivity
     //--------------------------------------------------------
     public void populatemonth() {
         ArrayList<listitemmonth> v_list=new ArrayList<listitemmonth>();
-        Cursor cur = sqLiteDatabase.getAllrecord_category_month(category_a,m_y_month);
+        Cursor cur = database.getAllrecord_category_month(category_a,m_y_month);
         cur.moveToFirst();
         // Empty result: toast and hidden labels, but the list is still replaced and the totals are
         // still queried.
@@ -670,12 +669,12 @@ public class Main5Activity extends AppCompatActivity
         show_count_month();
     }
     public void show_sum_month(){
-        String su = sqLiteDatabase.getsumprice_month_category(category_a,day_dd_month);
+        String su = database.getsumprice_month_category(category_a,day_dd_month);
         tv_sumday_m5.setText(su);
     }
     public  void  show_count_month() {
         String buf = "";
-        String as = sqLiteDatabase.getcountitems_month_category(category_a,day_dd_month);
+        String as = database.getcountitems_month_category(category_a,day_dd_month);
         // Same rule as the year count: "0" is shown as an empty label.
         if (Integer.parseInt(as) == 0)
             as = buf;
@@ -694,7 +693,7 @@ public class Main5Activity extends AppCompatActivity
     public void populate_m5() {
         ImageView ll = findViewById(R.id.imageview_logo_m5);
         ArrayList<listitem> v_list=new ArrayList<listitem>();
-        Cursor cur = sqLiteDatabase.getAllrecord_category_day(category_a,da_m5);
+        Cursor cur = database.getAllrecord_category_day(category_a,da_m5);
         cur.moveToFirst();
         // Empty result: labels hidden and toast shown, while the empty list and totals are still
         // set below.
@@ -745,12 +744,12 @@ public class Main5Activity extends AppCompatActivity
     }
 
     public void show_sum_m5(){
-        String su = sqLiteDatabase.getsumprice_category(category_a,da_m5);
+        String su = database.getsumprice_category(category_a,da_m5);
         tv_sumday_m5.setText(su);
     }
     public  void  show_count_m5() {
         String buf = "";
-        String as = sqLiteDatabase.getcountitems_category(category_a,da_m5);
+        String as = database.getcountitems_category(category_a,da_m5);
         // Same rule as the year count: "0" is shown as an empty label.
         if (Integer.parseInt(as) == 0)
             as = buf;
@@ -962,7 +961,7 @@ public class Main5Activity extends AppCompatActivity
             ArrayList<listinlist_year_cat> v_list=new ArrayList<listinlist_year_cat>();
             // Runs one query each time a row is bound, so scrolling the year list repeats these
             // queries.
-            Cursor cur = sqLiteDatabase.getAllrecord_listinlist_year_category(category_a,ii);
+            Cursor cur = database.getAllrecord_listinlist_year_category(category_a,ii);
             cur.moveToFirst();
             while (!cur.isAfterLast()) {
                 String name = cur.getString(0);
@@ -1143,7 +1142,7 @@ public class Main5Activity extends AppCompatActivity
 
             ArrayList<listinlist> v_list=new ArrayList<listinlist>();
             // Runs one query per bound row, like the year adapter.
-            Cursor cur = sqLiteDatabase.getAllrecord_listinlist_month(category_a,ii);
+            Cursor cur = database.getAllrecord_listinlist_month(category_a,ii);
             cur.moveToFirst();
             while (!cur.isAfterLast()) {
                 // In this query the category number is column 0, unlike the year query where it is
@@ -1565,8 +1564,6 @@ public class Main5Activity extends AppCompatActivity
 
         maxDate.add(Calendar.DATE, -1);//-1 This is for the previous day or more
         datePicker.setMaxDate(maxDate.getTimeInMillis());
-        // The same unused intent appears in DatePicker(); no step below reads it.
-        Intent insert = new Intent(this, DBProject.class);
         getDateButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1598,7 +1595,7 @@ public class Main5Activity extends AppCompatActivity
                             // the loop ends without a match, it still holds "23:59:59" when the
                             // input dialog opens.
                             time_previous_m5 = hours + ":" + mins + ":" + secs;
-                            String check_previous = sqLiteDatabase.check_previous_day(day_previous_m5,time_previous_m5);
+                            String check_previous = database.check_previous_day(day_previous_m5,time_previous_m5);
 
                             if(check_previous=="") {
                                 D_DatePicker.dismiss();
@@ -1712,7 +1709,7 @@ public class Main5Activity extends AppCompatActivity
                     String itd = day_previous_m5 + " " +time_previous_m5;
                     // Saved with the timestamp found by the time scan and the category picked in
                     // show_all_logo().
-                    Boolean checkinsertdata = sqLiteDatabase.insertData_previous(itd, product, aminprice, noteprice, cat_num_m5);
+                    Boolean checkinsertdata = database.insertData_previous(itd, product, aminprice, noteprice, cat_num_m5);
                     if (checkinsertdata == true) {//------------
                         String t = getResources().getString(R.string.mainactivity_toast_ok);
                         Toast.makeText(Main5Activity.this, t, Toast.LENGTH_SHORT).show();

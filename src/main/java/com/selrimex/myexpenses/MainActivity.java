@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * language change starts a new MainActivity.
      */
     private static int counter_ad=0;
-    DBProject sqLiteDatabase = new DBProject(this);
+    DBProject database = new DBProject(this);
     /**
      * The category numbers are static and therefore shared by every instance. An icon tap sets one
      * of them just before its dialog opens, and Save reads it back. cat_num1 serves today's
@@ -456,7 +456,7 @@ public void showinputdialog(){
                    Toast.makeText(MainActivity.this,getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
                    return;}
                 s3 = tv3.getText().toString();
-                Boolean isInserted= sqLiteDatabase.insertData(s,r1,s3,cat_num1);
+                Boolean isInserted= database.insertData(s,r1,s3,cat_num1);
                 if(isInserted){
                     String str=getResources().getString(R.string.mainactivity_toast_ok);
                     Toast.makeText(MainActivity.this,str, Toast.LENGTH_SHORT).show();
@@ -810,7 +810,6 @@ public void showinputdialog(){
         // days. Today's entries go through showinputdialog instead.
         cal.add(Calendar.DAY_OF_MONTH,-1);
         datePicker.setMaxDate(cal.getTimeInMillis());
-        Intent intent=new Intent(MainActivity.this,DBProject.class);
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -843,7 +842,7 @@ public void showinputdialog(){
                             // There is one database lookup per candidate second, all inside this
                             // click handler. A day that already has n consecutive entries from
                             // midnight costs n+1 lookups, up to 86,400 for a full day.
-                            String check=sqLiteDatabase.check_previous_day(day_previous,time_previous);
+                            String check=database.check_previous_day(day_previous,time_previous);
                             if(check==""){
                                 D_DatePicker.dismiss();
                                 // day_previous and time_previous are static fields, so they carry
@@ -995,7 +994,7 @@ public void showinputdialog(){
                         time_previous_to_database=day_previous+" "+time_previous;
                         // Unlike insertData, this call receives the timestamp explicitly, so the
                         // entry is filed under the picked past day.
-                        Boolean isInserted=sqLiteDatabase.insertData_previous(time_previous_to_database,s,r1,s3,cat_num);
+                        Boolean isInserted=database.insertData_previous(time_previous_to_database,s,r1,s3,cat_num);
                         if(isInserted){
                             String str=getResources().getString(R.string.mainactivity_toast_ok);
                             Toast.makeText(MainActivity.this,str, Toast.LENGTH_SHORT).show();
