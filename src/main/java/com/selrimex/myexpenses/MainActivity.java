@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,13 +53,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     DBProject database = new DBProject(this);
     /**
      * The category numbers are static and therefore shared by every instance. An icon tap sets one
-     * of them just before its dialog opens, and Save reads it back. cat_num1 serves today's
-     * entries, and cat_num serves entries dated in the past.
+     * of them just before its dialog opens, and Save reads it back. cat_num_today serves today's
+     * entries, and cat_num_previous serves entries dated in the past.
      */
-    private static int cat_num1=0,cat_num=0,c111=0;
-    ListView lstlogo;
-    private static String time_previous,day_previous,ed11,ed22,ed33;
-    EditText ed1,ed2,ed3;
+    private static int cat_num_today=0,cat_num_previous=0;
+    private static String time_previous,day_previous;
     private SimpleDateFormat date;
     private Calendar calendar;
     private Dialog D_DatePicker;
@@ -109,55 +106,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
-       String str11=getResources().getString(R.string.cat1_home);
-       String str12=getResources().getString(R.string.cat1_shopping);
-       String str13=getResources().getString(R.string.cat1_education);
-       String str14=getResources().getString(R.string.cat1_saving);
-       String str15=getResources().getString(R.string.cat1_travel);
-       String str16=getResources().getString(R.string.cat1_food);
-       String str17=getResources().getString(R.string.cat1_fuel);
-
-       String str21=getResources().getString(R.string.cat2_phone);
-       String str22=getResources().getString(R.string.cat2_dress);
-       String str23=getResources().getString(R.string.cat2_bills);
-       String str24=getResources().getString(R.string.cat2_social);
-       String str25=getResources().getString(R.string.cat2_childcare);
-       String str26=getResources().getString(R.string.cat2_loan);
-       String str27=getResources().getString(R.string.cat2_fun);
-
-       String str31=getResources().getString(R.string.cat3_car);
-       String str32=getResources().getString(R.string.cat3_healthcare);
-       String str33=getResources().getString(R.string.cat3_transport);
-       String str34=getResources().getString(R.string.cat3_assurance);
-       String str35=getResources().getString(R.string.cat3_tax);
-       String str36=getResources().getString(R.string.cat3_pet);
-       String str37=getResources().getString(R.string.cat3_other);
-
         // Each list keeps the same order as its logos array, so cat1.get(i) names the icon at
         // logos1[i]. The same holds for cat2/logos2 and cat3/logos3.
-        cat1.add(str11);
-        cat1.add(str12);
-        cat1.add(str13);
-        cat1.add(str14);
-        cat1.add(str15);
-        cat1.add(str16);
-        cat1.add(str17);
+        cat1.add(getResources().getString(R.string.cat1_home));
+        cat1.add(getResources().getString(R.string.cat1_shopping));
+        cat1.add(getResources().getString(R.string.cat1_education));
+        cat1.add(getResources().getString(R.string.cat1_saving));
+        cat1.add(getResources().getString(R.string.cat1_travel));
+        cat1.add(getResources().getString(R.string.cat1_food));
+        cat1.add(getResources().getString(R.string.cat1_fuel));
 
-        cat2.add(str21);
-        cat2.add(str22);
-        cat2.add(str23);
-        cat2.add(str24);
-        cat2.add(str25);
-        cat2.add(str26);
-        cat2.add(str27);
+        cat2.add(getResources().getString(R.string.cat2_phone));
+        cat2.add(getResources().getString(R.string.cat2_dress));
+        cat2.add(getResources().getString(R.string.cat2_bills));
+        cat2.add(getResources().getString(R.string.cat2_social));
+        cat2.add(getResources().getString(R.string.cat2_childcare));
+        cat2.add(getResources().getString(R.string.cat2_loan));
+        cat2.add(getResources().getString(R.string.cat2_fun));
 
-        cat3.add(str31);
-        cat3.add(str32);
-        cat3.add(str33);
-        cat3.add(str34);
-        cat3.add(str35);
-        cat3.add(str36);
-        cat3.add(str37);
+        cat3.add(getResources().getString(R.string.cat3_car));
+        cat3.add(getResources().getString(R.string.cat3_healthcare));
+        cat3.add(getResources().getString(R.string.cat3_transport));
+        cat3.add(getResources().getString(R.string.cat3_assurance));
+        cat3.add(getResources().getString(R.string.cat3_tax));
+        cat3.add(getResources().getString(R.string.cat3_pet));
+        cat3.add(getResources().getString(R.string.cat3_other));
 
         ImageView img_m1 = findViewById(R.id.img_m1);
         ImageView img_m2 = findViewById(R.id.img_m2);
@@ -184,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=1;
+                cat_num_today=1;
                 showinputdialog();
             }
         });
@@ -192,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=2;
+                cat_num_today=2;
                 showinputdialog();
             }
         });
@@ -200,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=3;
+                cat_num_today=3;
                 showinputdialog();
             }
         });
@@ -208,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=4;
+                cat_num_today=4;
                 showinputdialog();
             }
         });
@@ -216,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=5;
+                cat_num_today=5;
                 showinputdialog();
             }
         });
@@ -224,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=6;
+                cat_num_today=6;
                 showinputdialog();
             }
         });
@@ -232,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=7;
+                cat_num_today=7;
                 showinputdialog();
             }
         });
@@ -240,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=8;
+                cat_num_today=8;
                 showinputdialog();
             }
         });
@@ -248,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=9;
+                cat_num_today=9;
                 showinputdialog();
             }
         });
@@ -256,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=10;
+                cat_num_today=10;
                 showinputdialog();
             }
         });
@@ -264,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=11;
+                cat_num_today=11;
                 showinputdialog();
             }
         });
@@ -272,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=12;
+                cat_num_today=12;
                 showinputdialog();
             }
         });
@@ -280,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=13;
+                cat_num_today=13;
                 showinputdialog();
             }
         });
@@ -288,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=14;
+                cat_num_today=14;
                 showinputdialog();
             }
         });
@@ -296,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=15;
+                cat_num_today=15;
                 showinputdialog();
             }
         });
@@ -304,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=16;
+                cat_num_today=16;
                 showinputdialog();
             }
         });
@@ -312,7 +285,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=17;
+                cat_num_today=17;
                 showinputdialog();
             }
         });
@@ -320,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=18;
+                cat_num_today=18;
                 showinputdialog();
             }
         });
@@ -328,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=19;
+                cat_num_today=19;
                 showinputdialog();
             }
         });
@@ -336,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=20;
+                cat_num_today=20;
                 showinputdialog();
             }
         });
@@ -344,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num1=21;
+                cat_num_today=21;
                 showinputdialog();
             }
         });
@@ -373,98 +346,88 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
 public void showinputdialog(){
-    final Dialog Dialoginput = new Dialog(this);
-    Dialoginput.setContentView(R.layout.input_layout);
-    final ImageView img2=Dialoginput.findViewById(R.id.img_logo);
-    final EditText ed1= Dialoginput.findViewById(R.id.editText1);
-    final EditText ed2= Dialoginput.findViewById(R.id.editText2);
-    final EditText ed3= Dialoginput.findViewById(R.id.editText3);
-   Button b1= Dialoginput.findViewById(R.id.button1);
-    Button b2= Dialoginput.findViewById(R.id.button2);
-    ed11=ed1.toString();
-    ed22=ed2.toString();
-    ed33=ed3.toString();
+    final Dialog dialog_input = new Dialog(this);
+    dialog_input.setContentView(R.layout.input_layout);
+    final ImageView img_logo=dialog_input.findViewById(R.id.img_logo);
+   Button button1= dialog_input.findViewById(R.id.button1);
+    Button button2= dialog_input.findViewById(R.id.button2);
     // Only 1..21 picks an icon, matching img1..img21. Any other value leaves the layout's default
     // image.
-    if(cat_num1==1){
-        img2.setImageResource(R.drawable.img1);}
-    else if(cat_num1==2){
-        img2.setImageResource(R.drawable.img2);}
-    else if(cat_num1==3){
-        img2.setImageResource(R.drawable.img3);}
-    else if(cat_num1==4){
-        img2.setImageResource(R.drawable.img4);}
-    else if(cat_num1==5){
-        img2.setImageResource(R.drawable.img5);}
-    else if(cat_num1==6){
-        img2.setImageResource(R.drawable.img6);}
-    else if(cat_num1==7){
-        img2.setImageResource(R.drawable.img7);}
-    else if(cat_num1==8){
-        img2.setImageResource(R.drawable.img8);}
-    else if(cat_num1==9){
-        img2.setImageResource(R.drawable.img9);}
-    else if(cat_num1==10){
-        img2.setImageResource(R.drawable.img10);}
-    else if(cat_num1==11){
-        img2.setImageResource(R.drawable.img11);}
-    else if(cat_num1==12){
-        img2.setImageResource(R.drawable.img12);}
-    else if(cat_num1==13){
-        img2.setImageResource(R.drawable.img13);}
-    else if(cat_num1==14){
-        img2.setImageResource(R.drawable.img14);}
-    else if(cat_num1==15){
-        img2.setImageResource(R.drawable.img15);}
-    else if(cat_num1==16){
-        img2.setImageResource(R.drawable.img16);}
-    else if(cat_num1==17){
-        img2.setImageResource(R.drawable.img17);}
-    else if(cat_num1==18){
-        img2.setImageResource(R.drawable.img18);}
-    else if(cat_num1==19){
-        img2.setImageResource(R.drawable.img19);}
-    else if(cat_num1==20){
-        img2.setImageResource(R.drawable.img20);}
-    else if(cat_num1==21){
-        img2.setImageResource(R.drawable.img21);}
-    b1.setOnClickListener(new View.OnClickListener() {
+    if(cat_num_today==1){
+        img_logo.setImageResource(R.drawable.img1);}
+    else if(cat_num_today==2){
+        img_logo.setImageResource(R.drawable.img2);}
+    else if(cat_num_today==3){
+        img_logo.setImageResource(R.drawable.img3);}
+    else if(cat_num_today==4){
+        img_logo.setImageResource(R.drawable.img4);}
+    else if(cat_num_today==5){
+        img_logo.setImageResource(R.drawable.img5);}
+    else if(cat_num_today==6){
+        img_logo.setImageResource(R.drawable.img6);}
+    else if(cat_num_today==7){
+        img_logo.setImageResource(R.drawable.img7);}
+    else if(cat_num_today==8){
+        img_logo.setImageResource(R.drawable.img8);}
+    else if(cat_num_today==9){
+        img_logo.setImageResource(R.drawable.img9);}
+    else if(cat_num_today==10){
+        img_logo.setImageResource(R.drawable.img10);}
+    else if(cat_num_today==11){
+        img_logo.setImageResource(R.drawable.img11);}
+    else if(cat_num_today==12){
+        img_logo.setImageResource(R.drawable.img12);}
+    else if(cat_num_today==13){
+        img_logo.setImageResource(R.drawable.img13);}
+    else if(cat_num_today==14){
+        img_logo.setImageResource(R.drawable.img14);}
+    else if(cat_num_today==15){
+        img_logo.setImageResource(R.drawable.img15);}
+    else if(cat_num_today==16){
+        img_logo.setImageResource(R.drawable.img16);}
+    else if(cat_num_today==17){
+        img_logo.setImageResource(R.drawable.img17);}
+    else if(cat_num_today==18){
+        img_logo.setImageResource(R.drawable.img18);}
+    else if(cat_num_today==19){
+        img_logo.setImageResource(R.drawable.img19);}
+    else if(cat_num_today==20){
+        img_logo.setImageResource(R.drawable.img20);}
+    else if(cat_num_today==21){
+        img_logo.setImageResource(R.drawable.img21);}
+    button1.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            String s,s2,s3;
-            // These lookups repeat the ids already resolved as ed1..ed3 in the enclosing method.
-            // The annotation keeps lint from flagging the repeated findViewById.
+            String name,price,note;
             @SuppressLint("CutPasteId")
-            TextView tv= Dialoginput.findViewById(R.id.editText1);
-            TextView tv2= Dialoginput.findViewById(R.id.editText2);
+            TextView name_view= dialog_input.findViewById(R.id.editText1);
+            TextView price_view= dialog_input.findViewById(R.id.editText2);
             @SuppressLint("CutPasteId")
-            TextView tv3= Dialoginput.findViewById(R.id.editText3);
-             s = tv.getText().toString();
-            s2 = tv2.getText().toString();
-            int b1=s.length();
-            int b2=s2.length();
+            TextView note_view= dialog_input.findViewById(R.id.editText3);
+             name = name_view.getText().toString();
+            price = price_view.getText().toString();
             // Title and amount are required. The note from editText3 may be empty.
-            if(b1==0 || b2==0){
+            if(name.length()==0 || price.length()==0){
                 String str2=getResources().getString(R.string.mainactivity_toast_check);
                 Toast.makeText(MainActivity.this,str2, Toast.LENGTH_SHORT).show();}
             else{
-               double r1;
+               double price_value;
                try {
-                   r1= Double.valueOf(s2).doubleValue();
+                   price_value= Double.valueOf(price).doubleValue();
                } catch (NumberFormatException e) {
                    // A price such as "." or "-" is no number: the same check toast, nothing saved.
                    Toast.makeText(MainActivity.this,getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
                    return;}
-                s3 = tv3.getText().toString();
-                Boolean isInserted= database.insertData(s,r1,s3,cat_num1);
+                note = note_view.getText().toString();
+                Boolean isInserted= database.insertData(name,price_value,note,cat_num_today);
                 if(isInserted){
                     String str=getResources().getString(R.string.mainactivity_toast_ok);
                     Toast.makeText(MainActivity.this,str, Toast.LENGTH_SHORT).show();
                     // Only the fields are cleared. The dialog stays open so several entries for
                     // the same category can be saved in a row.
-                    tv.setText("");
-                    tv2.setText("");
-                    tv3.setText("");
+                    name_view.setText("");
+                    price_view.setText("");
+                    note_view.setText("");
 
                     // Every sixth successful insert attempts an interstitial. The counter resets
                     // to 0 even when no ad was ready, so the next attempt comes six inserts later.
@@ -482,11 +445,11 @@ public void showinputdialog(){
                     String str2=getResources().getString(R.string.mainactivity_toast_no);
                     Toast.makeText(MainActivity.this,str2, Toast.LENGTH_SHORT).show();}}}});
 
-    b2.setOnClickListener(new View.OnClickListener() {
+    button2.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Dialoginput.dismiss();}});
-    Dialoginput.show();}
+            dialog_input.dismiss();}});
+    dialog_input.show();}
 
     @Override
     public void onBackPressed() {
@@ -611,183 +574,183 @@ public void showinputdialog(){
         return true;}
 
     /**
-     * Each logo tap records its category in cat_num and opens the date picker on top. The logo
+     * Each logo tap records its category in cat_num_previous and opens the date picker on top. The logo
      * dialog itself stays open underneath.
      */
     public void show_all_logo(){
-        Dialog dialog_date=new Dialog(this);
-        dialog_date.setContentView(R.layout.logo_item_previous);
+        Dialog dialog_logo=new Dialog(this);
+        dialog_logo.setContentView(R.layout.logo_item_previous);
 
-        ImageView img_p1=dialog_date.findViewById(R.id.img_p1);
-        ImageView img_p2=dialog_date.findViewById(R.id.img_p2);
-        ImageView img_p3=dialog_date.findViewById(R.id.img_p3);
-        ImageView img_p4=dialog_date.findViewById(R.id.img_p4);
-        ImageView img_p5=dialog_date.findViewById(R.id.img_p5);
-        ImageView img_p6=dialog_date.findViewById(R.id.img_p6);
-        ImageView img_p7=dialog_date.findViewById(R.id.img_p7);
-        ImageView img_p8=dialog_date.findViewById(R.id.img_p8);
-        ImageView img_p9=dialog_date.findViewById(R.id.img_p9);
-        ImageView img_p10=dialog_date.findViewById(R.id.img_p10);
-        ImageView img_p11=dialog_date.findViewById(R.id.img_p11);
-        ImageView img_p12=dialog_date.findViewById(R.id.img_p12);
-        ImageView img_p13=dialog_date.findViewById(R.id.img_p13);
-        ImageView img_p14=dialog_date.findViewById(R.id.img_p14);
-        ImageView img_p15=dialog_date.findViewById(R.id.img_p15);
-        ImageView img_p16=dialog_date.findViewById(R.id.img_p16);
-        ImageView img_p17=dialog_date.findViewById(R.id.img_p17);
-        ImageView img_p18=dialog_date.findViewById(R.id.img_p18);
-        ImageView img_p19=dialog_date.findViewById(R.id.img_p19);
-        ImageView img_p20=dialog_date.findViewById(R.id.img_p20);
-        ImageView img_p21=dialog_date.findViewById(R.id.img_p21);
+        ImageView img_p1=dialog_logo.findViewById(R.id.img_p1);
+        ImageView img_p2=dialog_logo.findViewById(R.id.img_p2);
+        ImageView img_p3=dialog_logo.findViewById(R.id.img_p3);
+        ImageView img_p4=dialog_logo.findViewById(R.id.img_p4);
+        ImageView img_p5=dialog_logo.findViewById(R.id.img_p5);
+        ImageView img_p6=dialog_logo.findViewById(R.id.img_p6);
+        ImageView img_p7=dialog_logo.findViewById(R.id.img_p7);
+        ImageView img_p8=dialog_logo.findViewById(R.id.img_p8);
+        ImageView img_p9=dialog_logo.findViewById(R.id.img_p9);
+        ImageView img_p10=dialog_logo.findViewById(R.id.img_p10);
+        ImageView img_p11=dialog_logo.findViewById(R.id.img_p11);
+        ImageView img_p12=dialog_logo.findViewById(R.id.img_p12);
+        ImageView img_p13=dialog_logo.findViewById(R.id.img_p13);
+        ImageView img_p14=dialog_logo.findViewById(R.id.img_p14);
+        ImageView img_p15=dialog_logo.findViewById(R.id.img_p15);
+        ImageView img_p16=dialog_logo.findViewById(R.id.img_p16);
+        ImageView img_p17=dialog_logo.findViewById(R.id.img_p17);
+        ImageView img_p18=dialog_logo.findViewById(R.id.img_p18);
+        ImageView img_p19=dialog_logo.findViewById(R.id.img_p19);
+        ImageView img_p20=dialog_logo.findViewById(R.id.img_p20);
+        ImageView img_p21=dialog_logo.findViewById(R.id.img_p21);
 
         img_p1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=1;
+                cat_num_previous=1;
                 DatePicker_previous();
             }
         });
         img_p2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=2;
+                cat_num_previous=2;
                 DatePicker_previous();
             }
         });
         img_p3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=3;
+                cat_num_previous=3;
                 DatePicker_previous();
             }
         });
         img_p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=4;
+                cat_num_previous=4;
                 DatePicker_previous();
             }
         });
         img_p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=5;
+                cat_num_previous=5;
                 DatePicker_previous();
             }
         });
         img_p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=6;
+                cat_num_previous=6;
                 DatePicker_previous();
             }
         });
         img_p7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=7;
+                cat_num_previous=7;
                 DatePicker_previous();
             }
         });
         img_p8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=8;
+                cat_num_previous=8;
                 DatePicker_previous();
             }
         });
         img_p9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=9;
+                cat_num_previous=9;
                 DatePicker_previous();
             }
         });
         img_p10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=10;
+                cat_num_previous=10;
                 DatePicker_previous();
             }
         });
         img_p11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=11;
+                cat_num_previous=11;
                 DatePicker_previous();
             }
         });
         img_p12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=12;
+                cat_num_previous=12;
                 DatePicker_previous();
             }
         });
         img_p13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=13;
+                cat_num_previous=13;
                 DatePicker_previous();
             }
         });
         img_p14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=14;
+                cat_num_previous=14;
                 DatePicker_previous();
             }
         });
         img_p15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=15;
+                cat_num_previous=15;
                 DatePicker_previous();
             }
         });
         img_p16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=16;
+                cat_num_previous=16;
                 DatePicker_previous();
             }
         });
         img_p17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=17;
+                cat_num_previous=17;
                 DatePicker_previous();
             }
         });
         img_p18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=18;
+                cat_num_previous=18;
                 DatePicker_previous();
             }
         });
         img_p19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=19;
+                cat_num_previous=19;
                 DatePicker_previous();
             }
         });
         img_p20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=20;
+                cat_num_previous=20;
                 DatePicker_previous();
             }
         });
         img_p21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num=21;
+                cat_num_previous=21;
                 DatePicker_previous();
             }
         });
-        dialog_date.show();
+        dialog_logo.show();
     }
 
 
@@ -904,7 +867,7 @@ public void showinputdialog(){
 
     /**
      * This is the back-dated counterpart of showinputdialog. It saves with the slot chosen in
-     * DatePicker_previous and category cat_num.
+     * DatePicker_previous and category cat_num_previous.
      */
     public void show_input_dialog_for_previous(){
         @SuppressLint("CommitPrefEdits") final Dialog dialog_input=new Dialog(MainActivity.this);
@@ -914,79 +877,77 @@ public void showinputdialog(){
         EditText editText3=dialog_input.findViewById(R.id.editText3);
         Button button1=dialog_input.findViewById(R.id.button1);
         Button button2=dialog_input.findViewById(R.id.button2);
-        final ImageView  img5=dialog_input.findViewById(R.id.img_logo);
+        final ImageView  img_logo=dialog_input.findViewById(R.id.img_logo);
 
-        // The same 1..21 to img1..img21 mapping as in showinputdialog, here keyed on cat_num from
+        // The same 1..21 to img1..img21 mapping as in showinputdialog, here keyed on cat_num_previous from
         // the previous-date logo grid.
-        if(cat_num==1){
-            img5.setImageResource(R.drawable.img1);}
-        if(cat_num==2){
-            img5.setImageResource(R.drawable.img2);}
-        if(cat_num==3){
-            img5.setImageResource(R.drawable.img3);}
-        if(cat_num==4){
-            img5.setImageResource(R.drawable.img4);}
-        if(cat_num==5){
-            img5.setImageResource(R.drawable.img5);}
-        if(cat_num==6){
-            img5.setImageResource(R.drawable.img6);}
-        if(cat_num==7){
-            img5.setImageResource(R.drawable.img7);}
+        if(cat_num_previous==1){
+            img_logo.setImageResource(R.drawable.img1);}
+        if(cat_num_previous==2){
+            img_logo.setImageResource(R.drawable.img2);}
+        if(cat_num_previous==3){
+            img_logo.setImageResource(R.drawable.img3);}
+        if(cat_num_previous==4){
+            img_logo.setImageResource(R.drawable.img4);}
+        if(cat_num_previous==5){
+            img_logo.setImageResource(R.drawable.img5);}
+        if(cat_num_previous==6){
+            img_logo.setImageResource(R.drawable.img6);}
+        if(cat_num_previous==7){
+            img_logo.setImageResource(R.drawable.img7);}
 
-        if(cat_num==8){
-            img5.setImageResource(R.drawable.img8);}
-        if(cat_num==9){
-            img5.setImageResource(R.drawable.img9);}
-        if(cat_num==10){
-            img5.setImageResource(R.drawable.img10);}
-        if(cat_num==11){
-            img5.setImageResource(R.drawable.img11);}
-        if(cat_num==12){
-            img5.setImageResource(R.drawable.img12);}
-        if(cat_num==13){
-            img5.setImageResource(R.drawable.img13);}
-        if(cat_num==14){
-            img5.setImageResource(R.drawable.img14);}
+        if(cat_num_previous==8){
+            img_logo.setImageResource(R.drawable.img8);}
+        if(cat_num_previous==9){
+            img_logo.setImageResource(R.drawable.img9);}
+        if(cat_num_previous==10){
+            img_logo.setImageResource(R.drawable.img10);}
+        if(cat_num_previous==11){
+            img_logo.setImageResource(R.drawable.img11);}
+        if(cat_num_previous==12){
+            img_logo.setImageResource(R.drawable.img12);}
+        if(cat_num_previous==13){
+            img_logo.setImageResource(R.drawable.img13);}
+        if(cat_num_previous==14){
+            img_logo.setImageResource(R.drawable.img14);}
 
-        if(cat_num==15){
-            img5.setImageResource(R.drawable.img15);}
-        if(cat_num==16){
-            img5.setImageResource(R.drawable.img16);}
-        if(cat_num==17){
-            img5.setImageResource(R.drawable.img17);}
-        if(cat_num==18){
-            img5.setImageResource(R.drawable.img18);}
-        if(cat_num==19){
-            img5.setImageResource(R.drawable.img19);}
-        if(cat_num==20){
-            img5.setImageResource(R.drawable.img20);}
-        if(cat_num==21){
-            img5.setImageResource(R.drawable.img21);}
+        if(cat_num_previous==15){
+            img_logo.setImageResource(R.drawable.img15);}
+        if(cat_num_previous==16){
+            img_logo.setImageResource(R.drawable.img16);}
+        if(cat_num_previous==17){
+            img_logo.setImageResource(R.drawable.img17);}
+        if(cat_num_previous==18){
+            img_logo.setImageResource(R.drawable.img18);}
+        if(cat_num_previous==19){
+            img_logo.setImageResource(R.drawable.img19);}
+        if(cat_num_previous==20){
+            img_logo.setImageResource(R.drawable.img20);}
+        if(cat_num_previous==21){
+            img_logo.setImageResource(R.drawable.img21);}
 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s,s2,s3;
+                String name,price,note;
                 @SuppressLint("CutPasteId")
-                TextView tv= dialog_input.findViewById(R.id.editText1);
-                TextView tv2= dialog_input.findViewById(R.id.editText2);
+                TextView name_view= dialog_input.findViewById(R.id.editText1);
+                TextView price_view= dialog_input.findViewById(R.id.editText2);
                 @SuppressLint("CutPasteId")
-                TextView tv3= dialog_input.findViewById(R.id.editText3);
-                    s = tv.getText().toString();
-                    s2 = tv2.getText().toString();
-                    int b1=s.length();
-                    int b2=s2.length();
-                    if(b1==0 || b2==0){
+                TextView note_view= dialog_input.findViewById(R.id.editText3);
+                    name = name_view.getText().toString();
+                    price = price_view.getText().toString();
+                    if(name.length()==0 || price.length()==0){
                         String str2=getResources().getString(R.string.mainactivity_toast_check);
                         Toast.makeText(MainActivity.this,str2, Toast.LENGTH_SHORT).show();}
                     else{
-                   double r1;
+                   double price_value;
                    try {
-                       r1= Double.valueOf(s2).doubleValue();
+                       price_value= Double.valueOf(price).doubleValue();
                    } catch (NumberFormatException e) {
                        Toast.makeText(MainActivity.this,getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
                        return;}
-                        s3 = tv3.getText().toString();
+                        note = note_view.getText().toString();
                         String time_previous_to_database;
                         // The stored timestamp has the form "yyyy-MM-dd HH:mm:ss", built from the
                         // picked day and the free second. An example is the picked day followed by
@@ -994,13 +955,13 @@ public void showinputdialog(){
                         time_previous_to_database=day_previous+" "+time_previous;
                         // Unlike insertData, this call receives the timestamp explicitly, so the
                         // entry is filed under the picked past day.
-                        Boolean isInserted=database.insertData_previous(time_previous_to_database,s,r1,s3,cat_num);
+                        Boolean isInserted=database.insertData_previous(time_previous_to_database,name,price_value,note,cat_num_previous);
                         if(isInserted){
                             String str=getResources().getString(R.string.mainactivity_toast_ok);
                             Toast.makeText(MainActivity.this,str, Toast.LENGTH_SHORT).show();
-                            tv.setText("");
-                            tv2.setText("");
-                            tv3.setText("");
+                            name_view.setText("");
+                            price_view.setText("");
+                            note_view.setText("");
                             // The dialog closes after a successful save. Its slot (day_previous
                             // plus time_previous) was just used and would be sent again by a
                             // second save.
@@ -1027,8 +988,8 @@ public void showinputdialog(){
      * The method is public with one View parameter, the form that android:onClick handlers need.
      */
     public void showlogo(View view) {
-         Dialog dialog_date=new Dialog(MainActivity.this);
-         dialog_date.setContentView(R.layout.show_logo);
-         dialog_date.show();
+         Dialog dialog_logo=new Dialog(MainActivity.this);
+         dialog_logo.setContentView(R.layout.show_logo);
+         dialog_logo.show();
     }
 }
