@@ -84,15 +84,15 @@ public class Main2Activity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        final Toolbar toolbar = findViewById(R.id.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         this.setTitle(getResources().getString(R.string.title_activity_main2));//set Toolbar title
-        adView = findViewById(R.id.adView2);
+        adView = (AdView) findViewById(R.id.adView2);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        NavigationView navigationView = findViewById(R.id.nav_view);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -111,12 +111,12 @@ public class Main2Activity extends AppCompatActivity
         mInterstitialAd.loadAd(adRequest2);
 
 
-        TEXT = findViewById(R.id.textView2);
-        lst = findViewById(R.id.list_view_data_main2);
-        tv_sumday = findViewById(R.id.textView_sum);
-        tv_countitems = findViewById(R.id.textView_count);
-        count_label = findViewById(R.id.textView5);
-        sum_label = findViewById(R.id.textView3);
+        TEXT = (TextView) findViewById(R.id.textView2);
+        lst = (ListView) findViewById(R.id.list_view_data_main2);
+        tv_sumday = (TextView) findViewById(R.id.textView_sum);
+        tv_countitems = (TextView) findViewById(R.id.textView_count);
+        count_label = (TextView) findViewById(R.id.textView5);
+        sum_label = (TextView) findViewById(R.id.textView3);
         // The sum and count captions stay hidden until a day with records is loaded.
         count_label.setVisibility(View.INVISIBLE);
         sum_label.setVisibility(View.INVISIBLE);
@@ -195,7 +195,7 @@ public class Main2Activity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first, and only a second back press leaves the activity.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -333,7 +333,7 @@ public class Main2Activity extends AppCompatActivity
             }
 
         }//if
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -345,31 +345,31 @@ public class Main2Activity extends AppCompatActivity
     public void show_all_logo() {
         final Dialog dialog1 = new Dialog(Main2Activity.this);
         dialog1.setContentView(R.layout.logo_item_previous);
-        ImageView id1 = dialog1.findViewById(R.id.img_p1);
-        ImageView id2 = dialog1.findViewById(R.id.img_p2);
-        ImageView id3 = dialog1.findViewById(R.id.img_p3);
-        ImageView id4 = dialog1.findViewById(R.id.img_p4);
-        ImageView id5 = dialog1.findViewById(R.id.img_p5);
+        ImageView id1 = (ImageView) dialog1.findViewById(R.id.img_p1);
+        ImageView id2 = (ImageView) dialog1.findViewById(R.id.img_p2);
+        ImageView id3 = (ImageView) dialog1.findViewById(R.id.img_p3);
+        ImageView id4 = (ImageView) dialog1.findViewById(R.id.img_p4);
+        ImageView id5 = (ImageView) dialog1.findViewById(R.id.img_p5);
 
-        ImageView id6 = dialog1.findViewById(R.id.img_p6);
-        ImageView id7 = dialog1.findViewById(R.id.img_p7);
-        ImageView id8 = dialog1.findViewById(R.id.img_p8);
-        ImageView id9 = dialog1.findViewById(R.id.img_p9);
-        ImageView id10 = dialog1.findViewById(R.id.img_p10);
+        ImageView id6 = (ImageView) dialog1.findViewById(R.id.img_p6);
+        ImageView id7 = (ImageView) dialog1.findViewById(R.id.img_p7);
+        ImageView id8 = (ImageView) dialog1.findViewById(R.id.img_p8);
+        ImageView id9 = (ImageView) dialog1.findViewById(R.id.img_p9);
+        ImageView id10 = (ImageView) dialog1.findViewById(R.id.img_p10);
 
-        ImageView id11 = dialog1.findViewById(R.id.img_p11);
-        ImageView id12 = dialog1.findViewById(R.id.img_p12);
-        ImageView id13 = dialog1.findViewById(R.id.img_p13);
-        ImageView id14 = dialog1.findViewById(R.id.img_p14);
-        ImageView id15 = dialog1.findViewById(R.id.img_p15);
+        ImageView id11 = (ImageView) dialog1.findViewById(R.id.img_p11);
+        ImageView id12 = (ImageView) dialog1.findViewById(R.id.img_p12);
+        ImageView id13 = (ImageView) dialog1.findViewById(R.id.img_p13);
+        ImageView id14 = (ImageView) dialog1.findViewById(R.id.img_p14);
+        ImageView id15 = (ImageView) dialog1.findViewById(R.id.img_p15);
 
-        ImageView id16 = dialog1.findViewById(R.id.img_p16);
-        ImageView id17 = dialog1.findViewById(R.id.img_p17);
-        ImageView id18 = dialog1.findViewById(R.id.img_p18);
-        ImageView id19 = dialog1.findViewById(R.id.img_p19);
-        ImageView id20 = dialog1.findViewById(R.id.img_p20);
+        ImageView id16 = (ImageView) dialog1.findViewById(R.id.img_p16);
+        ImageView id17 = (ImageView) dialog1.findViewById(R.id.img_p17);
+        ImageView id18 = (ImageView) dialog1.findViewById(R.id.img_p18);
+        ImageView id19 = (ImageView) dialog1.findViewById(R.id.img_p19);
+        ImageView id20 = (ImageView) dialog1.findViewById(R.id.img_p20);
 
-        ImageView id21 = dialog1.findViewById(R.id.img_p21);
+        ImageView id21 = (ImageView) dialog1.findViewById(R.id.img_p21);
 
 
         id1.setOnClickListener(new View.OnClickListener() {
@@ -569,9 +569,9 @@ public class Main2Activity extends AppCompatActivity
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()); // for Database
         D_DatePicker = new Dialog(this);
         D_DatePicker.setContentView(R.layout.dialog_date);
-        final DatePicker datePicker = D_DatePicker.findViewById(R.id.date_picker);
-        Button BTN_GetDate = D_DatePicker.findViewById(R.id.BTN_GetDate);
-        Button BTN_Close = D_DatePicker.findViewById(R.id.BTN_Close);
+        final DatePicker datePicker = (DatePicker) D_DatePicker.findViewById(R.id.date_picker);
+        Button BTN_GetDate = (Button) D_DatePicker.findViewById(R.id.BTN_GetDate);
+        Button BTN_Close = (Button) D_DatePicker.findViewById(R.id.BTN_Close);
         Calendar c = Calendar.getInstance(); //today
         // Back-dated entries are limited to yesterday or earlier. Today's entries go through the
         // input screen.
@@ -659,12 +659,12 @@ public class Main2Activity extends AppCompatActivity
     public void show_input_dialog_for_previous() {
         final Dialog dialog_input = new Dialog(Main2Activity.this);
         dialog_input.setContentView(R.layout.input_layout);
-        final EditText ET1 = dialog_input.findViewById(R.id.editText1);
-        final EditText ET2 = dialog_input.findViewById(R.id.editText2);
-        final EditText ET3 = dialog_input.findViewById(R.id.editText3);
-        Button aaa = dialog_input.findViewById(R.id.button1);
-        Button bbb = dialog_input.findViewById(R.id.button2);
-        ImageView im = dialog_input.findViewById(R.id.img_logo);
+        final EditText ET1 = (EditText) dialog_input.findViewById(R.id.editText1);
+        final EditText ET2 = (EditText) dialog_input.findViewById(R.id.editText2);
+        final EditText ET3 = (EditText) dialog_input.findViewById(R.id.editText3);
+        Button aaa = (Button) dialog_input.findViewById(R.id.button1);
+        Button bbb = (Button) dialog_input.findViewById(R.id.button2);
+        ImageView im = (ImageView) dialog_input.findViewById(R.id.img_logo);
 
 
         // Only 1-21 set an image. Any other value leaves the layout's default image in place.
@@ -736,9 +736,9 @@ public class Main2Activity extends AppCompatActivity
         aaa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView textView1 = dialog_input.findViewById(R.id.editText1);
-                TextView textView2 = dialog_input.findViewById(R.id.editText2);
-                TextView textView3 = dialog_input.findViewById(R.id.editText3);
+                TextView textView1 = (TextView) dialog_input.findViewById(R.id.editText1);
+                TextView textView2 = (TextView) dialog_input.findViewById(R.id.editText2);
+                TextView textView3 = (TextView) dialog_input.findViewById(R.id.editText3);
                 String a2 = textView1.getText().toString();
                 String B2 = textView2.getText().toString();
                 int AA = a2.length();
@@ -827,9 +827,9 @@ public class Main2Activity extends AppCompatActivity
         date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         D_DatePicker = new Dialog(this);
         D_DatePicker.setContentView(R.layout.dialog_date);
-        final DatePicker datePicker = D_DatePicker.findViewById(R.id.date_picker);
-        Button BTN_GetDate = D_DatePicker.findViewById(R.id.BTN_GetDate);
-        Button BTN_Close = D_DatePicker.findViewById(R.id.BTN_Close);
+        final DatePicker datePicker = (DatePicker) D_DatePicker.findViewById(R.id.date_picker);
+        Button BTN_GetDate = (Button) D_DatePicker.findViewById(R.id.BTN_GetDate);
+        Button BTN_Close = (Button) D_DatePicker.findViewById(R.id.BTN_Close);
 
         final Calendar c = Calendar.getInstance(); //today
         // Only days up to today can be picked, since there is nothing recorded for later days.
@@ -970,11 +970,11 @@ public class Main2Activity extends AppCompatActivity
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = getLayoutInflater().inflate(R.layout.row_item, null);
-            TextView t1 = view.findViewById(R.id.tv_rowitem4);
-            TextView t2 = view.findViewById(R.id.tv_rowitem5);
-            TextView t3 = view.findViewById(R.id.tv_rowitem7);
-            TextView t4 = view.findViewById(R.id.tv_rowitem6);
-            ImageView im = view.findViewById(R.id.imageview_logo);
+            TextView t1 = (TextView) view.findViewById(R.id.tv_rowitem4);
+            TextView t2 = (TextView) view.findViewById(R.id.tv_rowitem5);
+            TextView t3 = (TextView) view.findViewById(R.id.tv_rowitem7);
+            TextView t4 = (TextView) view.findViewById(R.id.tv_rowitem6);
+            ImageView im = (ImageView) view.findViewById(R.id.imageview_logo);
 
             // The title's first character decides the text direction. A code point in 0x600-0x6E0
             // falls in the Arabic block, so the date is right-aligned.
@@ -999,7 +999,7 @@ public class Main2Activity extends AppCompatActivity
      * Loads every record for da into the list, then refreshes the day's sum and item count.
      */
     public void populate() {
-        ImageView img0 = findViewById(R.id.imageview_logo);
+        ImageView img0 = (ImageView) findViewById(R.id.imageview_logo);
 
         String t1 = "";
         String t2 = "";
@@ -1094,15 +1094,15 @@ public class Main2Activity extends AppCompatActivity
 
         final Dialog Dialogrow = new Dialog(Main2Activity.this);
         Dialogrow.setContentView(R.layout.showrecord);
-        Button Bupdate = Dialogrow.findViewById(R.id.BTN_Update);
-        Button Bdelete = Dialogrow.findViewById(R.id.BTN_Delete);
-        Button Bcan = Dialogrow.findViewById(R.id.BTN_Cancle);
+        Button Bupdate = (Button) Dialogrow.findViewById(R.id.BTN_Update);
+        Button Bdelete = (Button) Dialogrow.findViewById(R.id.BTN_Delete);
+        Button Bcan = (Button) Dialogrow.findViewById(R.id.BTN_Cancle);
 
-        ImageView Update_im = Dialogrow.findViewById(R.id.imageview_update);
-        TextView T_date = Dialogrow.findViewById(R.id.TV_date);
-        TextView T_name = Dialogrow.findViewById(R.id.EV_Name);
-        TextView T_price = Dialogrow.findViewById(R.id.ET_Price);
-        TextView T_memo = Dialogrow.findViewById(R.id.ET_Note);
+        ImageView Update_im = (ImageView) Dialogrow.findViewById(R.id.imageview_update);
+        TextView T_date = (TextView) Dialogrow.findViewById(R.id.TV_date);
+        TextView T_name = (TextView) Dialogrow.findViewById(R.id.EV_Name);
+        TextView T_price = (TextView) Dialogrow.findViewById(R.id.ET_Price);
+        TextView T_memo = (TextView) Dialogrow.findViewById(R.id.ET_Note);
 
         Cursor cursor2 = database.showrecordindialog(da, re_date);
 
@@ -1143,9 +1143,9 @@ public class Main2Activity extends AppCompatActivity
             @Override
             public void onClick(View v) {
 
-                TextView textView1 = Dialogrow.findViewById(R.id.EV_Name);
-                TextView textView2 = Dialogrow.findViewById(R.id.ET_Price);
-                TextView textView3 = Dialogrow.findViewById(R.id.ET_Note);
+                TextView textView1 = (TextView) Dialogrow.findViewById(R.id.EV_Name);
+                TextView textView2 = (TextView) Dialogrow.findViewById(R.id.ET_Price);
+                TextView textView3 = (TextView) Dialogrow.findViewById(R.id.ET_Note);
 
 
 

@@ -92,12 +92,12 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
 
         setContentView(R.layout.activity_main3);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(getResources().getString(R.string.title_activity_main3));
 
         // Admob
-       adView = findViewById(R.id.adView3);
+       adView = (AdView) findViewById(R.id.adView3);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -106,20 +106,20 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Admob
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        NavigationView navigationView = findViewById(R.id.nav_view);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
-        TEXT = findViewById(R.id.textView2);
-        lst=findViewById(R.id.list_view_data_main3);
-        tv_summonth=findViewById(R.id.tv_sum_day);
-        tv_countmonth=findViewById(R.id.tv_count_day);
-        count_label=findViewById(R.id.textView6);
-        sum_label=findViewById(R.id.textView9);
+        TEXT = (TextView)findViewById(R.id.textView2);
+        lst=(ListView)findViewById(R.id.list_view_data_main3);
+        tv_summonth=(TextView)findViewById(R.id.tv_sum_day);
+        tv_countmonth=(TextView)findViewById(R.id.tv_count_day);
+        count_label=(TextView)findViewById(R.id.textView6);
+        sum_label=(TextView)findViewById(R.id.textView9);
         count_label.setVisibility(View.INVISIBLE);
         sum_label.setVisibility(View.INVISIBLE);
 
@@ -199,7 +199,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -341,7 +341,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
             }
 
         }
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -382,27 +382,27 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
         // dismissed, so it stays open under the date picker.
         final Dialog dialogShowlogo = new Dialog(this);
         dialogShowlogo.setContentView(R.layout.logo_item_previous);
-        ImageView img_p1 =dialogShowlogo.findViewById(R.id.img_p1);
-        ImageView img_p2 =dialogShowlogo.findViewById(R.id.img_p2);
-        ImageView img_p3 =dialogShowlogo.findViewById(R.id.img_p3);
-        ImageView img_p4 =dialogShowlogo.findViewById(R.id.img_p4);
-        ImageView img_p5 =dialogShowlogo.findViewById(R.id.img_p5);
-        ImageView img_p6 =dialogShowlogo.findViewById(R.id.img_p6);
-        ImageView img_p7 =dialogShowlogo.findViewById(R.id.img_p7);
-        ImageView img_p8 =dialogShowlogo.findViewById(R.id.img_p8);
-        ImageView img_p9 =dialogShowlogo.findViewById(R.id.img_p9);
-        ImageView img_p10 =dialogShowlogo.findViewById(R.id.img_p10);
-        ImageView img_p11 =dialogShowlogo.findViewById(R.id.img_p11);
-        ImageView img_p12 =dialogShowlogo.findViewById(R.id.img_p12);
-        ImageView img_p13 =dialogShowlogo.findViewById(R.id.img_p13);
-        ImageView img_p14 =dialogShowlogo.findViewById(R.id.img_p14);
-        ImageView img_p15 =dialogShowlogo.findViewById(R.id.img_p15);
-        ImageView img_p16 =dialogShowlogo.findViewById(R.id.img_p16);
-        ImageView img_p17 =dialogShowlogo.findViewById(R.id.img_p17);
-        ImageView img_p18 =dialogShowlogo.findViewById(R.id.img_p18);
-        ImageView img_p19 =dialogShowlogo.findViewById(R.id.img_p19);
-        ImageView img_p20 =dialogShowlogo.findViewById(R.id.img_p20);
-        ImageView img_p21 =dialogShowlogo.findViewById(R.id.img_p21);
+        ImageView img_p1 =(ImageView) dialogShowlogo.findViewById(R.id.img_p1);
+        ImageView img_p2 =(ImageView) dialogShowlogo.findViewById(R.id.img_p2);
+        ImageView img_p3 =(ImageView) dialogShowlogo.findViewById(R.id.img_p3);
+        ImageView img_p4 =(ImageView) dialogShowlogo.findViewById(R.id.img_p4);
+        ImageView img_p5 =(ImageView) dialogShowlogo.findViewById(R.id.img_p5);
+        ImageView img_p6 =(ImageView) dialogShowlogo.findViewById(R.id.img_p6);
+        ImageView img_p7 =(ImageView) dialogShowlogo.findViewById(R.id.img_p7);
+        ImageView img_p8 =(ImageView) dialogShowlogo.findViewById(R.id.img_p8);
+        ImageView img_p9 =(ImageView) dialogShowlogo.findViewById(R.id.img_p9);
+        ImageView img_p10 =(ImageView) dialogShowlogo.findViewById(R.id.img_p10);
+        ImageView img_p11 =(ImageView) dialogShowlogo.findViewById(R.id.img_p11);
+        ImageView img_p12 =(ImageView) dialogShowlogo.findViewById(R.id.img_p12);
+        ImageView img_p13 =(ImageView) dialogShowlogo.findViewById(R.id.img_p13);
+        ImageView img_p14 =(ImageView) dialogShowlogo.findViewById(R.id.img_p14);
+        ImageView img_p15 =(ImageView) dialogShowlogo.findViewById(R.id.img_p15);
+        ImageView img_p16 =(ImageView) dialogShowlogo.findViewById(R.id.img_p16);
+        ImageView img_p17 =(ImageView) dialogShowlogo.findViewById(R.id.img_p17);
+        ImageView img_p18 =(ImageView) dialogShowlogo.findViewById(R.id.img_p18);
+        ImageView img_p19 =(ImageView) dialogShowlogo.findViewById(R.id.img_p19);
+        ImageView img_p20 =(ImageView) dialogShowlogo.findViewById(R.id.img_p20);
+        ImageView img_p21 =(ImageView) dialogShowlogo.findViewById(R.id.img_p21);
 
         // Each image stores its 1-based position in the static cat_num_m3 before opening the date
         // picker. show_input_dialog_for_previous and insertData_previous read that value later, so
@@ -570,9 +570,9 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         D_DatePicker = new Dialog(this);
         D_DatePicker.setContentView(R.layout.dialog_date);
-        final DatePicker datePicker = D_DatePicker.findViewById(R.id.date_picker);
-        Button BTN_GetDate =D_DatePicker.findViewById(R.id.BTN_GetDate);
-        Button BTN_Close =D_DatePicker.findViewById(R.id.BTN_Close);
+        final DatePicker datePicker = (DatePicker)D_DatePicker.findViewById(R.id.date_picker);
+        Button BTN_GetDate =(Button)D_DatePicker.findViewById(R.id.BTN_GetDate);
+        Button BTN_Close =(Button)D_DatePicker.findViewById(R.id.BTN_Close);
 
 
         // Only dates up to yesterday can be picked
@@ -658,12 +658,12 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.input_layout);
-        EditText editText1 = dialog.findViewById(R.id.editText1);
-        EditText editText2 = dialog.findViewById(R.id.editText2);
-        EditText editText3 = dialog.findViewById(R.id.editText3);
-        Button button1 = dialog.findViewById(R.id.button1);
-        Button button2 = dialog.findViewById(R.id.button2);
-        final  ImageView img_logo = dialog.findViewById(R.id.img_logo);
+        EditText editText1 = (EditText)dialog.findViewById(R.id.editText1);
+        EditText editText2 = (EditText)dialog.findViewById(R.id.editText2);
+        EditText editText3 = (EditText)dialog.findViewById(R.id.editText3);
+        Button button1 = (Button)dialog.findViewById(R.id.button1);
+        Button button2 = (Button)dialog.findViewById(R.id.button2);
+        final  ImageView img_logo = (ImageView) dialog.findViewById(R.id.img_logo);
         if(cat_num_m3 ==1){
             img_logo.setImageResource(R.drawable.img1);
         }
@@ -733,9 +733,9 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
         // left by the date picker and the category grid.
         button1.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
-                TextView item_n = dialog.findViewById(R.id.editText1);
-                TextView item_p = dialog.findViewById(R.id.editText2);
-                TextView item_node = dialog.findViewById(R.id.editText3);
+                TextView item_n = (TextView)dialog.findViewById(R.id.editText1);
+                TextView item_p = (TextView)dialog.findViewById(R.id.editText2);
+                TextView item_node = (TextView)dialog.findViewById(R.id.editText3);
 
                 String item_name       = item_n.getText().toString();
                 String item_price      = item_p.getText().toString();
@@ -859,7 +859,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
 
         final Dialog Dialogmonth = new Dialog(this);
         Dialogmonth.setContentView(R.layout.month_picker_dialog);
-        ListView lstmonth=Dialogmonth.findViewById(R.id.lst_month);
+        ListView lstmonth=(ListView) Dialogmonth.findViewById(R.id.lst_month);
 
         final ArrayList<String> arrTitle = new ArrayList<>();
         Cursor cursor = database.getAllrecord_monthandyear();
@@ -1091,15 +1091,15 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
             // reused.
             View v = getLayoutInflater().inflate(R.layout.row_item_month,null);
 
-            TextView item_one_m =v.findViewById(R.id.tv_item1);
-            TextView item_two_m =v.findViewById(R.id.tv_item2);
-            TextView item_thre_m =v.findViewById(R.id.tv_item3);
-            TextView item_four_m =v.findViewById(R.id.tv_item4);
-            final ListView tv_item5_m =v.findViewById(R.id.lstinlst);
-            TextView tv_item6_m =v.findViewById(R.id.tv_item6);
-            ImageView show_image1 =v.findViewById(R.id.imageView4);
-            ListView month_listinlist =v.findViewById(R.id.lstinlst);
-            ImageView show_image2 =v.findViewById(R.id.imageView5);
+            TextView item_one_m =(TextView) v.findViewById(R.id.tv_item1);
+            TextView item_two_m =(TextView) v.findViewById(R.id.tv_item2);
+            TextView item_thre_m =(TextView) v.findViewById(R.id.tv_item3);
+            TextView item_four_m =(TextView) v.findViewById(R.id.tv_item4);
+            final ListView tv_item5_m =(ListView) v.findViewById(R.id.lstinlst);
+            TextView tv_item6_m =(TextView) v.findViewById(R.id.tv_item6);
+            ImageView show_image1 =(ImageView)v.findViewById(R.id.imageView4);
+            ListView month_listinlist =(ListView)v.findViewById(R.id.lstinlst);
+            ImageView show_image2 =(ImageView)v.findViewById(R.id.imageView5);
 
 
 
@@ -1267,9 +1267,9 @@ class ListAdapter_listinlist extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         View v = getLayoutInflater().inflate(R.layout.row_item_month_listinlist,null);
 
-       ImageView item_image1 =v.findViewById(R.id.listinlist_image1);
-        TextView   item_one_listinlist =v.findViewById(R.id.listinlist_tv1);
-        TextView   item_two_listinlist =v.findViewById(R.id.listinlist_tv2);
+       ImageView item_image1 =(ImageView) v.findViewById(R.id.listinlist_image1);
+        TextView   item_one_listinlist =(TextView) v.findViewById(R.id.listinlist_tv1);
+        TextView   item_two_listinlist =(TextView) v.findViewById(R.id.listinlist_tv2);
 
         item_image1.setImageResource(listinlist.get(i).item_logo);
         item_one_listinlist.setText(listinlist.get(i).item_name);
@@ -1288,10 +1288,10 @@ class ListAdapter_listinlist extends BaseAdapter {
     public void showdata_inlogocalendar(String x1,String x2,String x3,String x4){
         final Dialog inlogocalendar = new Dialog(this);
         inlogocalendar.setContentView(R.layout.show_logo_calendar_main3);
-        final TextView slcm_tv1 = inlogocalendar.findViewById(R.id.slcm_tv1);
-        final TextView slcm_tv2 = inlogocalendar.findViewById(R.id.slcm_tv2);
-        final TextView  slcm_tv3 = inlogocalendar.findViewById(R.id.slcm_tv3);
-        final TextView slcm_tv4 = inlogocalendar.findViewById(R.id.slcm_tv4);
+        final TextView slcm_tv1 = (TextView) inlogocalendar.findViewById(R.id.slcm_tv1);
+        final TextView slcm_tv2 = (TextView) inlogocalendar.findViewById(R.id.slcm_tv2);
+        final TextView  slcm_tv3 = (TextView) inlogocalendar.findViewById(R.id.slcm_tv3);
+        final TextView slcm_tv4 = (TextView) inlogocalendar.findViewById(R.id.slcm_tv4);
         slcm_tv1.setText(x1);
         slcm_tv2.setText(x2);
         slcm_tv3.setText(x3);
@@ -1307,7 +1307,7 @@ class ListAdapter_listinlist extends BaseAdapter {
 
         final Dialog showdata_inlistinlyst = new Dialog(this);
         showdata_inlistinlyst.setContentView(R.layout.showdialog_listinlis_main3);
-        ListView listview_listinlist_new = showdata_inlistinlyst.findViewById(R.id.listview_listinlistnew);
+        ListView listview_listinlist_new = (ListView)showdata_inlistinlyst.findViewById(R.id.listview_listinlistnew);
 
         // The adapter passed in is the one already set on the row's inner list. Both views
         // therefore read the same ArrayList.
@@ -1321,7 +1321,7 @@ class ListAdapter_listinlist extends BaseAdapter {
     public void showdata_dialogsumprice(String x) {
         final Dialog dialogsumprice = new Dialog(this);
         dialogsumprice.setContentView(R.layout.showdialog_price_main3);
-        final TextView textView7 = dialogsumprice.findViewById(R.id.textView7);
+        final TextView textView7 = (TextView) dialogsumprice.findViewById(R.id.textView7);
         textView7.setText(x);
         dialogsumprice.show();
     }

@@ -55,12 +55,12 @@ public class Main4Activity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main4);
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         String title=getResources().getString(R.string.title_activity_main4);
         setTitle(title);
 
-        adView= findViewById(R.id.adView4);
+        adView= (AdView) findViewById(R.id.adView4);
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -69,20 +69,20 @@ public class Main4Activity extends AppCompatActivity
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        NavigationView navigationView = findViewById(R.id.nav_view);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
-        lst_years = findViewById(R.id.list_view_data_main4);
-        TEXT= findViewById(R.id.textView2_main4);
-        tv_countyear = findViewById(R.id.tv_count_year);
-        tv_sumyear = findViewById(R.id.tv_sum_year);
-        count_label = findViewById(R.id.textView4);
-        sum_label = findViewById(R.id.textView21);
+        lst_years = (ListView) findViewById(R.id.list_view_data_main4);
+        TEXT= (TextView) findViewById(R.id.textView2_main4);
+        tv_countyear = (TextView) findViewById(R.id.tv_count_year);
+        tv_sumyear = (TextView) findViewById(R.id.tv_sum_year);
+        count_label = (TextView) findViewById(R.id.textView4);
+        sum_label = (TextView) findViewById(R.id.textView21);
         // Hidden until populateyear finds records for a chosen year.
         count_label.setVisibility(View.INVISIBLE);
         sum_label.setVisibility(View.INVISIBLE);
@@ -134,7 +134,7 @@ public class Main4Activity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // When the drawer is open, back only closes it and the activity stays.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -279,7 +279,7 @@ public class Main4Activity extends AppCompatActivity
 
         }
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -292,27 +292,27 @@ public class Main4Activity extends AppCompatActivity
     public void show_all_logo() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.logo_item_previous);
-        ImageView img_p1 = dialog.findViewById(R.id.img_p1);
-        ImageView img_p2 = dialog.findViewById(R.id.img_p2);
-        ImageView img_p3 = dialog.findViewById(R.id.img_p3);
-        ImageView img_p4 = dialog.findViewById(R.id.img_p4);
-        ImageView img_p5 = dialog.findViewById(R.id.img_p5);
-        ImageView img_p6 = dialog.findViewById(R.id.img_p6);
-        ImageView img_p7 = dialog.findViewById(R.id.img_p7);
-        ImageView img_p8 = dialog.findViewById(R.id.img_p8);
-        ImageView img_p9 = dialog.findViewById(R.id.img_p9);
-        ImageView img_p10 = dialog.findViewById(R.id.img_p10);
-        ImageView img_p11 = dialog.findViewById(R.id.img_p11);
-        ImageView img_p12 = dialog.findViewById(R.id.img_p12);
-        ImageView img_p13 = dialog.findViewById(R.id.img_p13);
-        ImageView img_p14 = dialog.findViewById(R.id.img_p14);
-        ImageView img_p15 = dialog.findViewById(R.id.img_p15);
-        ImageView img_p16 = dialog.findViewById(R.id.img_p16);
-        ImageView img_p17 = dialog.findViewById(R.id.img_p17);
-        ImageView img_p18 = dialog.findViewById(R.id.img_p18);
-        ImageView img_p19 = dialog.findViewById(R.id.img_p19);
-        ImageView img_p20 = dialog.findViewById(R.id.img_p20);
-        ImageView img_p21 = dialog.findViewById(R.id.img_p21);
+        ImageView img_p1 = (ImageView) dialog.findViewById(R.id.img_p1);
+        ImageView img_p2 = (ImageView) dialog.findViewById(R.id.img_p2);
+        ImageView img_p3 = (ImageView) dialog.findViewById(R.id.img_p3);
+        ImageView img_p4 = (ImageView) dialog.findViewById(R.id.img_p4);
+        ImageView img_p5 = (ImageView) dialog.findViewById(R.id.img_p5);
+        ImageView img_p6 = (ImageView) dialog.findViewById(R.id.img_p6);
+        ImageView img_p7 = (ImageView) dialog.findViewById(R.id.img_p7);
+        ImageView img_p8 = (ImageView) dialog.findViewById(R.id.img_p8);
+        ImageView img_p9 = (ImageView) dialog.findViewById(R.id.img_p9);
+        ImageView img_p10 = (ImageView) dialog.findViewById(R.id.img_p10);
+        ImageView img_p11 = (ImageView) dialog.findViewById(R.id.img_p11);
+        ImageView img_p12 = (ImageView) dialog.findViewById(R.id.img_p12);
+        ImageView img_p13 = (ImageView) dialog.findViewById(R.id.img_p13);
+        ImageView img_p14 = (ImageView) dialog.findViewById(R.id.img_p14);
+        ImageView img_p15 = (ImageView) dialog.findViewById(R.id.img_p15);
+        ImageView img_p16 = (ImageView) dialog.findViewById(R.id.img_p16);
+        ImageView img_p17 = (ImageView) dialog.findViewById(R.id.img_p17);
+        ImageView img_p18 = (ImageView) dialog.findViewById(R.id.img_p18);
+        ImageView img_p19 = (ImageView) dialog.findViewById(R.id.img_p19);
+        ImageView img_p20 = (ImageView) dialog.findViewById(R.id.img_p20);
+        ImageView img_p21 = (ImageView) dialog.findViewById(R.id.img_p21);
         // Images img_p1..img_p21 map to category numbers 1..21, which must match the img1..img21
         // drawables in show_input_dialog_for_previous. The grid dialog is not dismissed here, so
         // it stays open under the date picker.
@@ -474,9 +474,9 @@ public class Main4Activity extends AppCompatActivity
 
         D_DatePicker = new Dialog(Main4Activity.this);
         D_DatePicker.setContentView(R.layout.dialog_date);
-        final DatePicker datePicker = D_DatePicker.findViewById(R.id.date_picker);
-        Button BTN_GetDate = D_DatePicker.findViewById(R.id.BTN_GetDate);
-        Button BTN_Close = D_DatePicker.findViewById(R.id.BTN_Close);
+        final DatePicker datePicker = (DatePicker) D_DatePicker.findViewById(R.id.date_picker);
+        Button BTN_GetDate = (Button) D_DatePicker.findViewById(R.id.BTN_GetDate);
+        Button BTN_Close = (Button) D_DatePicker.findViewById(R.id.BTN_Close);
         Calendar cal2 = Calendar.getInstance();
         // The latest selectable day is yesterday at the current clock time, so today and future
         // days cannot be picked here.
@@ -542,12 +542,12 @@ public class Main4Activity extends AppCompatActivity
         /** Custom Dialog */
         final Dialog dialog_input = new Dialog(this);
         dialog_input.setContentView(R.layout.input_layout);
-        EditText tv1 = dialog_input.findViewById(R.id.editText1);
-        EditText tv2 = dialog_input.findViewById(R.id.editText2);
-        EditText tv3 = dialog_input.findViewById(R.id.editText3);
-        Button btnDismiss = dialog_input.findViewById(R.id.button1);
-        Button btnCancel = dialog_input.findViewById(R.id.button2);
-        ImageView img = dialog_input.findViewById(R.id.img_logo);
+        EditText tv1 = (EditText) dialog_input.findViewById(R.id.editText1);
+        EditText tv2 = (EditText) dialog_input.findViewById(R.id.editText2);
+        EditText tv3 = (EditText) dialog_input.findViewById(R.id.editText3);
+        Button btnDismiss = (Button) dialog_input.findViewById(R.id.button1);
+        Button btnCancel = (Button) dialog_input.findViewById(R.id.button2);
+        ImageView img = (ImageView) dialog_input.findViewById(R.id.img_logo);
         // Only 1..21 change the image. Any other value, such as the initial 0, keeps the layout's
         // default image.
         if (cat_num_m4 == 1) {
@@ -619,9 +619,9 @@ public class Main4Activity extends AppCompatActivity
         btnDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView name = dialog_input.findViewById(R.id.editText1);
-                TextView price = dialog_input.findViewById(R.id.editText2);
-                TextView note = dialog_input.findViewById(R.id.editText3);
+                TextView name = (TextView) dialog_input.findViewById(R.id.editText1);
+                TextView price = (TextView) dialog_input.findViewById(R.id.editText2);
+                TextView note = (TextView) dialog_input.findViewById(R.id.editText3);
                 String s1 = name.getText().toString();
                 String txtpr = price.getText().toString();
                 int fd = s1.length();
@@ -740,7 +740,7 @@ public class Main4Activity extends AppCompatActivity
     {
         final Dialog Dialogyear = new Dialog(this);
         Dialogyear.setContentView(R.layout.year_picker_dialog);
-        ListView lst_year = Dialogyear.findViewById(R.id.lst_year);
+        ListView lst_year = (ListView) Dialogyear.findViewById(R.id.lst_year);
 
         ArrayList<String> ArrayListYear =new ArrayList<>();
 
@@ -935,14 +935,14 @@ public class Main4Activity extends AppCompatActivity
 
             // Each row loads its own month list from the database whenever the row is drawn.
             View view = getLayoutInflater().inflate(R.layout.row_item_year, null);
-            TextView item_year = view.findViewById(R.id.textView12);
-            TextView item_month = view.findViewById(R.id.textView13);
-            ListView listinlist = view.findViewById(R.id.riy_listinlist);
-            TextView item_totalprice = view.findViewById(R.id.textView14);
-            ImageView img_calendar_inlist = view.findViewById(R.id.imageView9);
+            TextView item_year = (TextView) view.findViewById(R.id.textView12);
+            TextView item_month = (TextView) view.findViewById(R.id.textView13);
+            ListView listinlist = (ListView)view.findViewById(R.id.riy_listinlist);
+            TextView item_totalprice = (TextView) view.findViewById(R.id.textView14);
+            ImageView img_calendar_inlist = (ImageView) view.findViewById(R.id.imageView9);
             // Same view id as listinlist, so this is the same ListView looked up again.
-            ListView listinlist_click = view.findViewById(R.id.riy_listinlist);
-            ImageView img_sumprice_year = view.findViewById(R.id.imageView10);
+            ListView listinlist_click = (ListView)view.findViewById(R.id.riy_listinlist);
+            ImageView img_sumprice_year = (ImageView) view.findViewById(R.id.imageView10);
 
 
             item_year.setText(listitemyear.get(position).item_yyyy);
@@ -1102,8 +1102,8 @@ public class Main4Activity extends AppCompatActivity
     public void showdata_inlogocalendar_m4 (String yy,String mm) {
         final Dialog logo_table_listinlist = new Dialog(this);
         logo_table_listinlist.setContentView(R.layout.show_logocalendar_main4);
-        TextView tv_year =logo_table_listinlist.findViewById(R.id.textView8);
-        TextView tv_month = logo_table_listinlist.findViewById(R.id.textView10);
+        TextView tv_year =(TextView)logo_table_listinlist.findViewById(R.id.textView8);
+        TextView tv_month = (TextView)logo_table_listinlist.findViewById(R.id.textView10);
         tv_year.setText(yy);
         tv_month.setText(mm);
         logo_table_listinlist.show();
@@ -1140,8 +1140,8 @@ public class Main4Activity extends AppCompatActivity
         public View getView(int position, View convertView, ViewGroup parent) {
 
             View view = getLayoutInflater().inflate(R.layout.row_item_year_listinlist, null);
-            TextView item_date = view.findViewById(R.id.textView15);
-            TextView item_price = view.findViewById(R.id.textView11);
+            TextView item_date = (TextView) view.findViewById(R.id.textView15);
+            TextView item_price = (TextView) view.findViewById(R.id.textView11);
 
 
             item_date.setText(listinlist_year.get(position).month);
@@ -1159,7 +1159,7 @@ public class Main4Activity extends AppCompatActivity
     public void showdata_dialoglistinlist_year(ListAdapter_listinlist_year dp1) {
         final Dialog dialog_listinlist = new Dialog(this);
         dialog_listinlist.setContentView(R.layout.showdialog_listinlist_main4);
-        ListView listviewdialog = dialog_listinlist.findViewById(R.id.listview_listinlistnew_main4);
+        ListView listviewdialog = (ListView) dialog_listinlist.findViewById(R.id.listview_listinlistnew_main4);
         listviewdialog.setAdapter(dp1);
         dialog_listinlist.show();
     }
@@ -1173,7 +1173,7 @@ public class Main4Activity extends AppCompatActivity
     public void showdata_dialogsumprice(String ab) {
         final Dialog dialog_sumprice = new Dialog(this);
         dialog_sumprice.setContentView(R.layout.showdialog_price_main4);
-        TextView tv_sumprice =dialog_sumprice.findViewById(R.id.textView16);
+        TextView tv_sumprice =(TextView)dialog_sumprice.findViewById(R.id.textView16);
         tv_sumprice.setText(ab);
         dialog_sumprice.show();
 

@@ -73,9 +73,9 @@ public class Main5Activity extends AppCompatActivity
         date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         D_DatePicker = new Dialog(this);
         D_DatePicker.setContentView(R.layout.dialog_date);
-        final DatePicker datePicker = D_DatePicker.findViewById(R.id.date_picker);
-        Button getDateButton = D_DatePicker.findViewById(R.id.BTN_GetDate);
-        Button close = D_DatePicker.findViewById(R.id.BTN_Close);
+        final DatePicker datePicker = (DatePicker) D_DatePicker.findViewById(R.id.date_picker);
+        Button getDateButton = (Button) D_DatePicker.findViewById(R.id.BTN_GetDate);
+        Button close = (Button) D_DatePicker.findViewById(R.id.BTN_Close);
         Calendar maxDate = Calendar.getInstance();
 
         // No day after today can be picked.
@@ -150,12 +150,12 @@ public class Main5Activity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         String title = getResources().getString(R.string.title_activity_main5);
         setTitle(title);
         //----- Ads-----------
-         adView = findViewById(R.id.adView5);
+         adView = (AdView) findViewById(R.id.adView5);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -164,23 +164,23 @@ public class Main5Activity extends AppCompatActivity
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         //----- Ads-----------
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        NavigationView navigationView = findViewById(R.id.nav_view);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         //---------------------
-         TEXT = findViewById(R.id.textView2_main5);
-         lst = findViewById(R.id.list_view_data_main5);
+         TEXT = (TextView)findViewById(R.id.textView2_main5);
+         lst = (ListView)findViewById(R.id.list_view_data_main5);
          calendar = Calendar.getInstance();
          // day1_m5 depends on this pattern: it takes the first two characters as the day.
          date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-         tv_sumday_m5 = findViewById(R.id.tv_sum_category);
-         tv_countitems_m5 = findViewById(R.id.tv_count_category);
-         count_label = findViewById(R.id.textView22);
-         sum_label = findViewById(R.id.textView24);
+         tv_sumday_m5 = (TextView)findViewById(R.id.tv_sum_category);
+         tv_countitems_m5 = (TextView)findViewById(R.id.tv_count_category);
+         count_label = (TextView)findViewById(R.id.textView22);
+         sum_label = (TextView)findViewById(R.id.textView24);
          // The total and count labels stay hidden until a query returns at least one row.
          count_label.setVisibility(View.INVISIBLE);
          sum_label.setVisibility(View.INVISIBLE);
@@ -434,7 +434,7 @@ public class Main5Activity extends AppCompatActivity
     public void MonthPicker() {
         final Dialog Dialogmonth = new Dialog(this);
         Dialogmonth.setContentView(R.layout.month_picker_dialog);
-        ListView lst_month = Dialogmonth.findViewById(R.id.lst_month);
+        ListView lst_month = (ListView)Dialogmonth.findViewById(R.id.lst_month);
         ArrayList<String> t1=new ArrayList<String>();
         Cursor csr = database.getAllrecord_monthandyear();
             // On an empty cursor, moveToFirst leaves isAfterLast true, so the loop adds nothing
@@ -467,7 +467,7 @@ public class Main5Activity extends AppCompatActivity
     public void YearPicker() {
         final Dialog Dialogyear = new Dialog(this);
         Dialogyear.setContentView(R.layout.year_picker_dialog);
-        ListView lst_year = Dialogyear.findViewById(R.id.lst_year);
+        ListView lst_year = (ListView)Dialogyear.findViewById(R.id.lst_year);
         ArrayList<String> t1=new ArrayList<String>();
         Cursor csr = database.getAllrecord_yeardistinct();
         // Same empty-cursor behaviour as the month picker: no rows give an empty list.
@@ -684,14 +684,14 @@ public class Main5Activity extends AppCompatActivity
     public void showdata_inlogocalendar_m4(String yyyy,String mm) {
         final Dialog d_logo = new Dialog(this);
         d_logo.setContentView(R.layout.show_logocalendar_main4);
-        TextView tv_dealig_m4_yyyy = d_logo.findViewById(R.id.textView8);
-        TextView tv_dealig_m4_mm = d_logo.findViewById(R.id.textView10);
+        TextView tv_dealig_m4_yyyy = (TextView) d_logo.findViewById(R.id.textView8);
+        TextView tv_dealig_m4_mm = (TextView) d_logo.findViewById(R.id.textView10);
         tv_dealig_m4_yyyy.setText(yyyy);
         tv_dealig_m4_mm.setText(mm);
         d_logo.show();
     }
     public void populate_m5() {
-        ImageView ll = findViewById(R.id.imageview_logo_m5);
+        ImageView ll = (ImageView) findViewById(R.id.imageview_logo_m5);
         ArrayList<listitem> v_list=new ArrayList<listitem>();
         Cursor cur = database.getAllrecord_category_day(category_a,da_m5);
         cur.moveToFirst();
@@ -797,9 +797,9 @@ public class Main5Activity extends AppCompatActivity
 
             // inView is not reused; a new row is inflated on every call.
             v=getLayoutInflater().inflate(R.layout.row_item_month_listinlist,null);
-            ImageView im=v.findViewById(R.id.listinlist_image1);
-            TextView tv_name = v.findViewById(R.id.listinlist_tv1);
-            TextView tv_price = v.findViewById(R.id.listinlist_tv2);
+            ImageView im=(ImageView)v.findViewById(R.id.listinlist_image1);
+            TextView tv_name = (TextView) v.findViewById(R.id.listinlist_tv1);
+            TextView tv_price = (TextView) v.findViewById(R.id.listinlist_tv2);
             im.setImageResource(listinlist.get(position).item_logo);
             tv_name.setText(listinlist.get(position).item_name);
             tv_price.setText(listinlist.get(position).item_price);
@@ -830,11 +830,11 @@ public class Main5Activity extends AppCompatActivity
             View v=inView;
 
             v=getLayoutInflater().inflate(R.layout.row_item_category_day,null);
-            TextView date = v.findViewById(R.id.tv_rowitem4_m5);
-            TextView tv_name = v.findViewById(R.id.tv_rowitem5_m5);
-            TextView tv_price = v.findViewById(R.id.tv_rowitem7_m5);
-            TextView tv_note = v.findViewById(R.id.tv_rowitem6_m5);
-            ImageView im=v.findViewById(R.id.imageview_logo_m5);
+            TextView date = (TextView) v.findViewById(R.id.tv_rowitem4_m5);
+            TextView tv_name = (TextView) v.findViewById(R.id.tv_rowitem5_m5);
+            TextView tv_price = (TextView) v.findViewById(R.id.tv_rowitem7_m5);
+            TextView tv_note = (TextView) v.findViewById(R.id.tv_rowitem6_m5);
+            ImageView im=(ImageView)v.findViewById(R.id.imageview_logo_m5);
 
             String bk = getResources().getString(R.string.title_activity_main5);
             // The first character of the localized screen title decides the alignment, so that
@@ -894,13 +894,13 @@ public class Main5Activity extends AppCompatActivity
             View v = inView;
 
             v = getLayoutInflater().inflate(R.layout.row_item_year_category, null);
-            TextView a1 = v.findViewById(R.id.textView12_year);
-            TextView a2 = v.findViewById(R.id.textView13_year);
-            ListView a4 = v.findViewById(R.id.riy_listinlist_year);
-            TextView a5 = v.findViewById(R.id.textView14_year);
-            ImageView cal = v.findViewById(R.id.imageView9_year);
-            ListView listii=v.findViewById(R.id.riy_listinlist_year);
-            ImageView icon= v.findViewById(R.id.imageView10_year);
+            TextView a1 = (TextView) v.findViewById(R.id.textView12_year);
+            TextView a2 = (TextView) v.findViewById(R.id.textView13_year);
+            ListView a4 = (ListView) v.findViewById(R.id.riy_listinlist_year);
+            TextView a5 = (TextView) v.findViewById(R.id.textView14_year);
+            ImageView cal = (ImageView) v.findViewById(R.id.imageView9_year);
+            ListView listii=(ListView)v.findViewById(R.id.riy_listinlist_year);
+            ImageView icon= (ImageView)v.findViewById(R.id.imageView10_year);
             a1.setText(listitemyear.get(position).item_yyyy);
             a2.setText(listitemyear.get(position).item_month);
             a5.setText(listitemyear.get(position).item_totalprice);
@@ -1028,9 +1028,9 @@ public class Main5Activity extends AppCompatActivity
 
             View v=inView;
             v=getLayoutInflater().inflate(R.layout.row_item_year_listinlist_cat,null);
-            TextView tv_n_year_lst = v.findViewById(R.id.textView15_cat);
-            TextView tv_pr_year_lst = v.findViewById(R.id.textView11_cat);
-            ImageView img_logo_year_lst=v.findViewById(R.id.imageView14_cat);
+            TextView tv_n_year_lst = (TextView) v.findViewById(R.id.textView15_cat);
+            TextView tv_pr_year_lst = (TextView) v.findViewById(R.id.textView11_cat);
+            ImageView img_logo_year_lst=(ImageView)v.findViewById(R.id.imageView14_cat);
             tv_n_year_lst.setText(listinlist_year_cat.get(position).month);
             tv_pr_year_lst.setText(listinlist_year_cat.get(position).sumprice);
             img_logo_year_lst.setImageResource(listinlist_year_cat.get(position).category);
@@ -1066,15 +1066,15 @@ public class Main5Activity extends AppCompatActivity
             View v=inView;
 
             v=getLayoutInflater().inflate(R.layout.row_item_month_category,null);
-            TextView tv_y = v.findViewById(R.id.tv_item1_month_m5);
-            TextView tv_m = v.findViewById(R.id.tv_item2_month_m5);
-            TextView tv_d = v.findViewById(R.id.tv_item3_month_m5);
-            TextView tv_w = v.findViewById(R.id.tv_item4_month_m5);
-            ListView a4 = v.findViewById(R.id.lstinlst_month_m5);
-            TextView a5 = v.findViewById(R.id.tv_item6_month_m5);
-            ImageView cal = v.findViewById(R.id.imageView4_month_m5);
-            ListView listii=v.findViewById(R.id.lstinlst_month_m5);
-            ImageView icon= v.findViewById(R.id.imageView5_month_m5);
+            TextView tv_y = (TextView) v.findViewById(R.id.tv_item1_month_m5);
+            TextView tv_m = (TextView) v.findViewById(R.id.tv_item2_month_m5);
+            TextView tv_d = (TextView) v.findViewById(R.id.tv_item3_month_m5);
+            TextView tv_w = (TextView) v.findViewById(R.id.tv_item4_month_m5);
+            ListView a4 = (ListView) v.findViewById(R.id.lstinlst_month_m5);
+            TextView a5 = (TextView) v.findViewById(R.id.tv_item6_month_m5);
+            ImageView cal = (ImageView) v.findViewById(R.id.imageView4_month_m5);
+            ListView listii=(ListView)v.findViewById(R.id.lstinlst_month_m5);
+            ImageView icon= (ImageView)v.findViewById(R.id.imageView5_month_m5);
             //----------------------------------------------------------------------------------
             tv_y.setText(listitemmonth.get(position).item_yyyy);
             tv_m.setText(listitemmonth.get(position).item_m);
@@ -1187,10 +1187,10 @@ public class Main5Activity extends AppCompatActivity
     public void showdata_inlogocalendar(String y,String m,String d, String w) {
         final Dialog d_logo = new Dialog(this);
         d_logo.setContentView(R.layout.show_logo_calendar_main3);
-        TextView tv_dealig_m3_yyyy = d_logo.findViewById(R.id.slcm_tv1);
-        TextView tv_dealig_m3_mm = d_logo.findViewById(R.id.slcm_tv2);
-        TextView tv_dealig_m3_d = d_logo.findViewById(R.id.slcm_tv3);
-        TextView tv_dealig_m3_w = d_logo.findViewById(R.id.slcm_tv4);
+        TextView tv_dealig_m3_yyyy = (TextView) d_logo.findViewById(R.id.slcm_tv1);
+        TextView tv_dealig_m3_mm = (TextView) d_logo.findViewById(R.id.slcm_tv2);
+        TextView tv_dealig_m3_d = (TextView) d_logo.findViewById(R.id.slcm_tv3);
+        TextView tv_dealig_m3_w = (TextView) d_logo.findViewById(R.id.slcm_tv4);
 
         tv_dealig_m3_yyyy.setText(y);
         tv_dealig_m3_mm.setText(m);
@@ -1203,7 +1203,7 @@ public class Main5Activity extends AppCompatActivity
         final Dialog d_lstinlist = new Dialog(this);
         d_lstinlist.setContentView(R.layout.showdialog_listinlis_main3);
         // Reuses the row's adapter, so the dialog shows the same items as the inner list.
-        ListView lst = d_lstinlist.findViewById(R.id.listview_listinlistnew);
+        ListView lst = (ListView) d_lstinlist.findViewById(R.id.listview_listinlistnew);
         lst.setAdapter(lldp);
         d_lstinlist.show();
     }
@@ -1212,14 +1212,14 @@ public class Main5Activity extends AppCompatActivity
     public void showdata_dialogsumprice(String sumprice_dialog) {
         final Dialog d_sumday = new Dialog(this);
         d_sumday.setContentView(R.layout.showdialog_price_main3);
-        TextView tv_dealig_m3 = d_sumday.findViewById(R.id.textView7);
+        TextView tv_dealig_m3 = (TextView) d_sumday.findViewById(R.id.textView7);
         tv_dealig_m3.setText(sumprice_dialog);
         d_sumday.show();
     }
     public void showdata_dialoglistinlist_year(final ListAdapter_listinlist_year_cat lldp) {
         final Dialog d_lstinlist = new Dialog(this);
         d_lstinlist.setContentView(R.layout.showdialog_listinlist_main4);
-        ListView lst = d_lstinlist.findViewById(R.id.listview_listinlistnew_main4);
+        ListView lst = (ListView) d_lstinlist.findViewById(R.id.listview_listinlistnew_main4);
         // Shares the row's adapter with the inner list, so both show the same items.
         lst.setAdapter(lldp);
         d_lstinlist.show();
@@ -1229,7 +1229,7 @@ public class Main5Activity extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START))
             drawer.closeDrawer(GravityCompat.START);
         else {
@@ -1365,7 +1365,7 @@ public class Main5Activity extends AppCompatActivity
             }
         }
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -1378,27 +1378,27 @@ public class Main5Activity extends AppCompatActivity
     public void show_all_logo() {
         final Dialog d_ditils_logo = new Dialog(this);
         d_ditils_logo.setContentView(R.layout.logo_item_previous);
-        ImageView ima1 = d_ditils_logo.findViewById(R.id.img_p1);
-        ImageView ima2 = d_ditils_logo.findViewById(R.id.img_p2);
-        ImageView ima3 = d_ditils_logo.findViewById(R.id.img_p3);
-        ImageView ima4 = d_ditils_logo.findViewById(R.id.img_p4);
-        ImageView ima5 = d_ditils_logo.findViewById(R.id.img_p5);
-        ImageView ima6 = d_ditils_logo.findViewById(R.id.img_p6);
-        ImageView ima7 = d_ditils_logo.findViewById(R.id.img_p7);
-        ImageView ima8 = d_ditils_logo.findViewById(R.id.img_p8);
-        ImageView ima9 = d_ditils_logo.findViewById(R.id.img_p9);
-        ImageView ima10 = d_ditils_logo.findViewById(R.id.img_p10);
-        ImageView ima11 = d_ditils_logo.findViewById(R.id.img_p11);
-        ImageView ima12 = d_ditils_logo.findViewById(R.id.img_p12);
-        ImageView ima13 = d_ditils_logo.findViewById(R.id.img_p13);
-        ImageView ima14 = d_ditils_logo.findViewById(R.id.img_p14);
-        ImageView ima15 = d_ditils_logo.findViewById(R.id.img_p15);
-        ImageView ima16 = d_ditils_logo.findViewById(R.id.img_p16);
-        ImageView ima17 = d_ditils_logo.findViewById(R.id.img_p17);
-        ImageView ima18 = d_ditils_logo.findViewById(R.id.img_p18);
-        ImageView ima19 = d_ditils_logo.findViewById(R.id.img_p19);
-        ImageView ima20 = d_ditils_logo.findViewById(R.id.img_p20);
-        ImageView ima21 = d_ditils_logo.findViewById(R.id.img_p21);
+        ImageView ima1 = (ImageView) d_ditils_logo.findViewById(R.id.img_p1);
+        ImageView ima2 = (ImageView) d_ditils_logo.findViewById(R.id.img_p2);
+        ImageView ima3 = (ImageView) d_ditils_logo.findViewById(R.id.img_p3);
+        ImageView ima4 = (ImageView) d_ditils_logo.findViewById(R.id.img_p4);
+        ImageView ima5 = (ImageView) d_ditils_logo.findViewById(R.id.img_p5);
+        ImageView ima6 = (ImageView) d_ditils_logo.findViewById(R.id.img_p6);
+        ImageView ima7 = (ImageView) d_ditils_logo.findViewById(R.id.img_p7);
+        ImageView ima8 = (ImageView) d_ditils_logo.findViewById(R.id.img_p8);
+        ImageView ima9 = (ImageView) d_ditils_logo.findViewById(R.id.img_p9);
+        ImageView ima10 = (ImageView) d_ditils_logo.findViewById(R.id.img_p10);
+        ImageView ima11 = (ImageView) d_ditils_logo.findViewById(R.id.img_p11);
+        ImageView ima12 = (ImageView) d_ditils_logo.findViewById(R.id.img_p12);
+        ImageView ima13 = (ImageView) d_ditils_logo.findViewById(R.id.img_p13);
+        ImageView ima14 = (ImageView) d_ditils_logo.findViewById(R.id.img_p14);
+        ImageView ima15 = (ImageView) d_ditils_logo.findViewById(R.id.img_p15);
+        ImageView ima16 = (ImageView) d_ditils_logo.findViewById(R.id.img_p16);
+        ImageView ima17 = (ImageView) d_ditils_logo.findViewById(R.id.img_p17);
+        ImageView ima18 = (ImageView) d_ditils_logo.findViewById(R.id.img_p18);
+        ImageView ima19 = (ImageView) d_ditils_logo.findViewById(R.id.img_p19);
+        ImageView ima20 = (ImageView) d_ditils_logo.findViewById(R.id.img_p20);
+        ImageView ima21 = (ImageView) d_ditils_logo.findViewById(R.id.img_p21);
         ima1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 final int m = 1;
@@ -1557,9 +1557,9 @@ public class Main5Activity extends AppCompatActivity
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         D_DatePicker = new Dialog(this);
         D_DatePicker.setContentView(R.layout.dialog_date);
-        final DatePicker datePicker = D_DatePicker.findViewById(R.id.date_picker);
-        Button getDateButton = D_DatePicker.findViewById(R.id.BTN_GetDate);
-        Button close = D_DatePicker.findViewById(R.id.BTN_Close);
+        final DatePicker datePicker = (DatePicker) D_DatePicker.findViewById(R.id.date_picker);
+        Button getDateButton = (Button) D_DatePicker.findViewById(R.id.BTN_GetDate);
+        Button close = (Button) D_DatePicker.findViewById(R.id.BTN_Close);
         Calendar maxDate = Calendar.getInstance();
 
         maxDate.add(Calendar.DATE, -1);//-1 This is for the previous day or more
@@ -1626,12 +1626,12 @@ public class Main5Activity extends AppCompatActivity
     public void show_input_dialog_for_previous(){
         final Dialog dialog_input = new Dialog(this);
         dialog_input.setContentView(R.layout.input_layout);
-        EditText edtx1 = dialog_input.findViewById(R.id.editText1);
-        EditText edtx2 = dialog_input.findViewById(R.id.editText2);
-        EditText edtx3 = dialog_input.findViewById(R.id.editText3);
-        Button buttonsave = dialog_input.findViewById(R.id.button1);
-        Button buttoncancel = dialog_input.findViewById(R.id.button2);
-        ImageView im_m5 = dialog_input.findViewById(R.id.img_logo);
+        EditText edtx1 = (EditText) dialog_input.findViewById(R.id.editText1);
+        EditText edtx2 = (EditText) dialog_input.findViewById(R.id.editText2);
+        EditText edtx3 = (EditText) dialog_input.findViewById(R.id.editText3);
+        Button buttonsave = (Button) dialog_input.findViewById(R.id.button1);
+        Button buttoncancel = (Button) dialog_input.findViewById(R.id.button2);
+        ImageView im_m5 = (ImageView) dialog_input.findViewById(R.id.img_logo);
         // cat_num_m5 is 1-based. Values 1 to 21 show logos1[n - 1], and anything else leaves the
         // layout's own image.
         if(cat_num_m5 ==1 )
@@ -1681,9 +1681,9 @@ public class Main5Activity extends AppCompatActivity
         buttonsave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText edtx1 = dialog_input.findViewById(R.id.editText1);
-                EditText edtx2 = dialog_input.findViewById(R.id.editText2);
-                EditText edtx3 = dialog_input.findViewById(R.id.editText3);
+                EditText edtx1 = (EditText) dialog_input.findViewById(R.id.editText1);
+                EditText edtx2 = (EditText) dialog_input.findViewById(R.id.editText2);
+                EditText edtx3 = (EditText) dialog_input.findViewById(R.id.editText3);
                 String product = edtx1.getText().toString();
                 String price_product = edtx2.getText().toString();
                 int ccstr_name = product.length();

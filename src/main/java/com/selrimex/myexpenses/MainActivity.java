@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(getResources().getString(R.string.app_name));
-        adView = this.findViewById(R.id.adView);
+        adView = (AdView) this.findViewById(R.id.adView);
         // The SDK is initialised before the banner makes its first request.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -569,7 +569,7 @@ public void showinputdialog(){
            }}
         // The drawer closes for every item that returns here, including the input screen item,
         // which does nothing else.
-        DrawerLayout drawer =findViewById(R.id.drawer_layout);
+        DrawerLayout drawer =(DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;}
 
