@@ -53,10 +53,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     DBProject database = new DBProject(this);
     /**
      * The category numbers are static and therefore shared by every instance. An icon tap sets one
-     * of them just before its dialog opens, and Save reads it back. cat_num_today serves today's
-     * entries, and cat_num_previous serves entries dated in the past.
+     * of them just before its dialog opens, and Save reads it back. cat_num1 serves today's
+     * entries, and cat_num serves entries dated in the past.
      */
-    private static int cat_num_today=0,cat_num_previous=0;
+    private static int cat_num1=0,cat_num=0;
     private static String time_previous,day_previous;
     private SimpleDateFormat date;
     private Calendar calendar;
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=1;
+                cat_num1=1;
                 showinputdialog();
             }
         });
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=2;
+                cat_num1=2;
                 showinputdialog();
             }
         });
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=3;
+                cat_num1=3;
                 showinputdialog();
             }
         });
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=4;
+                cat_num1=4;
                 showinputdialog();
             }
         });
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=5;
+                cat_num1=5;
                 showinputdialog();
             }
         });
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=6;
+                cat_num1=6;
                 showinputdialog();
             }
         });
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=7;
+                cat_num1=7;
                 showinputdialog();
             }
         });
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=8;
+                cat_num1=8;
                 showinputdialog();
             }
         });
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=9;
+                cat_num1=9;
                 showinputdialog();
             }
         });
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=10;
+                cat_num1=10;
                 showinputdialog();
             }
         });
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=11;
+                cat_num1=11;
                 showinputdialog();
             }
         });
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=12;
+                cat_num1=12;
                 showinputdialog();
             }
         });
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=13;
+                cat_num1=13;
                 showinputdialog();
             }
         });
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=14;
+                cat_num1=14;
                 showinputdialog();
             }
         });
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=15;
+                cat_num1=15;
                 showinputdialog();
             }
         });
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=16;
+                cat_num1=16;
                 showinputdialog();
             }
         });
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=17;
+                cat_num1=17;
                 showinputdialog();
             }
         });
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=18;
+                cat_num1=18;
                 showinputdialog();
             }
         });
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=19;
+                cat_num1=19;
                 showinputdialog();
             }
         });
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=20;
+                cat_num1=20;
                 showinputdialog();
             }
         });
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         img_m21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_today=21;
+                cat_num1=21;
                 showinputdialog();
             }
         });
@@ -353,47 +353,47 @@ public void showinputdialog(){
     Button button2= dialog_input.findViewById(R.id.button2);
     // Only 1..21 picks an icon, matching img1..img21. Any other value leaves the layout's default
     // image.
-    if(cat_num_today==1){
+    if(cat_num1==1){
         img_logo.setImageResource(R.drawable.img1);}
-    else if(cat_num_today==2){
+    else if(cat_num1==2){
         img_logo.setImageResource(R.drawable.img2);}
-    else if(cat_num_today==3){
+    else if(cat_num1==3){
         img_logo.setImageResource(R.drawable.img3);}
-    else if(cat_num_today==4){
+    else if(cat_num1==4){
         img_logo.setImageResource(R.drawable.img4);}
-    else if(cat_num_today==5){
+    else if(cat_num1==5){
         img_logo.setImageResource(R.drawable.img5);}
-    else if(cat_num_today==6){
+    else if(cat_num1==6){
         img_logo.setImageResource(R.drawable.img6);}
-    else if(cat_num_today==7){
+    else if(cat_num1==7){
         img_logo.setImageResource(R.drawable.img7);}
-    else if(cat_num_today==8){
+    else if(cat_num1==8){
         img_logo.setImageResource(R.drawable.img8);}
-    else if(cat_num_today==9){
+    else if(cat_num1==9){
         img_logo.setImageResource(R.drawable.img9);}
-    else if(cat_num_today==10){
+    else if(cat_num1==10){
         img_logo.setImageResource(R.drawable.img10);}
-    else if(cat_num_today==11){
+    else if(cat_num1==11){
         img_logo.setImageResource(R.drawable.img11);}
-    else if(cat_num_today==12){
+    else if(cat_num1==12){
         img_logo.setImageResource(R.drawable.img12);}
-    else if(cat_num_today==13){
+    else if(cat_num1==13){
         img_logo.setImageResource(R.drawable.img13);}
-    else if(cat_num_today==14){
+    else if(cat_num1==14){
         img_logo.setImageResource(R.drawable.img14);}
-    else if(cat_num_today==15){
+    else if(cat_num1==15){
         img_logo.setImageResource(R.drawable.img15);}
-    else if(cat_num_today==16){
+    else if(cat_num1==16){
         img_logo.setImageResource(R.drawable.img16);}
-    else if(cat_num_today==17){
+    else if(cat_num1==17){
         img_logo.setImageResource(R.drawable.img17);}
-    else if(cat_num_today==18){
+    else if(cat_num1==18){
         img_logo.setImageResource(R.drawable.img18);}
-    else if(cat_num_today==19){
+    else if(cat_num1==19){
         img_logo.setImageResource(R.drawable.img19);}
-    else if(cat_num_today==20){
+    else if(cat_num1==20){
         img_logo.setImageResource(R.drawable.img20);}
-    else if(cat_num_today==21){
+    else if(cat_num1==21){
         img_logo.setImageResource(R.drawable.img21);}
     button1.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -419,7 +419,7 @@ public void showinputdialog(){
                    Toast.makeText(MainActivity.this,getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
                    return;}
                 note = note_view.getText().toString();
-                Boolean isInserted= database.insertData(name,price_value,note,cat_num_today);
+                Boolean isInserted= database.insertData(name,price_value,note,cat_num1);
                 if(isInserted){
                     String str=getResources().getString(R.string.mainactivity_toast_ok);
                     Toast.makeText(MainActivity.this,str, Toast.LENGTH_SHORT).show();
@@ -574,7 +574,7 @@ public void showinputdialog(){
         return true;}
 
     /**
-     * Each logo tap records its category in cat_num_previous and opens the date picker on top. The logo
+     * Each logo tap records its category in cat_num and opens the date picker on top. The logo
      * dialog itself stays open underneath.
      */
     public void show_all_logo(){
@@ -606,147 +606,147 @@ public void showinputdialog(){
         img_p1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=1;
+                cat_num=1;
                 DatePicker_previous();
             }
         });
         img_p2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=2;
+                cat_num=2;
                 DatePicker_previous();
             }
         });
         img_p3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=3;
+                cat_num=3;
                 DatePicker_previous();
             }
         });
         img_p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=4;
+                cat_num=4;
                 DatePicker_previous();
             }
         });
         img_p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=5;
+                cat_num=5;
                 DatePicker_previous();
             }
         });
         img_p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=6;
+                cat_num=6;
                 DatePicker_previous();
             }
         });
         img_p7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=7;
+                cat_num=7;
                 DatePicker_previous();
             }
         });
         img_p8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=8;
+                cat_num=8;
                 DatePicker_previous();
             }
         });
         img_p9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=9;
+                cat_num=9;
                 DatePicker_previous();
             }
         });
         img_p10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=10;
+                cat_num=10;
                 DatePicker_previous();
             }
         });
         img_p11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=11;
+                cat_num=11;
                 DatePicker_previous();
             }
         });
         img_p12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=12;
+                cat_num=12;
                 DatePicker_previous();
             }
         });
         img_p13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=13;
+                cat_num=13;
                 DatePicker_previous();
             }
         });
         img_p14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=14;
+                cat_num=14;
                 DatePicker_previous();
             }
         });
         img_p15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=15;
+                cat_num=15;
                 DatePicker_previous();
             }
         });
         img_p16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=16;
+                cat_num=16;
                 DatePicker_previous();
             }
         });
         img_p17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=17;
+                cat_num=17;
                 DatePicker_previous();
             }
         });
         img_p18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=18;
+                cat_num=18;
                 DatePicker_previous();
             }
         });
         img_p19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=19;
+                cat_num=19;
                 DatePicker_previous();
             }
         });
         img_p20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=20;
+                cat_num=20;
                 DatePicker_previous();
             }
         });
         img_p21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cat_num_previous=21;
+                cat_num=21;
                 DatePicker_previous();
             }
         });
@@ -867,7 +867,7 @@ public void showinputdialog(){
 
     /**
      * This is the back-dated counterpart of showinputdialog. It saves with the slot chosen in
-     * DatePicker_previous and category cat_num_previous.
+     * DatePicker_previous and category cat_num.
      */
     public void show_input_dialog_for_previous(){
         @SuppressLint("CommitPrefEdits") final Dialog dialog_input=new Dialog(MainActivity.this);
@@ -879,51 +879,51 @@ public void showinputdialog(){
         Button button2=dialog_input.findViewById(R.id.button2);
         final ImageView  img_logo=dialog_input.findViewById(R.id.img_logo);
 
-        // The same 1..21 to img1..img21 mapping as in showinputdialog, here keyed on cat_num_previous from
+        // The same 1..21 to img1..img21 mapping as in showinputdialog, here keyed on cat_num from
         // the previous-date logo grid.
-        if(cat_num_previous==1){
+        if(cat_num==1){
             img_logo.setImageResource(R.drawable.img1);}
-        if(cat_num_previous==2){
+        if(cat_num==2){
             img_logo.setImageResource(R.drawable.img2);}
-        if(cat_num_previous==3){
+        if(cat_num==3){
             img_logo.setImageResource(R.drawable.img3);}
-        if(cat_num_previous==4){
+        if(cat_num==4){
             img_logo.setImageResource(R.drawable.img4);}
-        if(cat_num_previous==5){
+        if(cat_num==5){
             img_logo.setImageResource(R.drawable.img5);}
-        if(cat_num_previous==6){
+        if(cat_num==6){
             img_logo.setImageResource(R.drawable.img6);}
-        if(cat_num_previous==7){
+        if(cat_num==7){
             img_logo.setImageResource(R.drawable.img7);}
 
-        if(cat_num_previous==8){
+        if(cat_num==8){
             img_logo.setImageResource(R.drawable.img8);}
-        if(cat_num_previous==9){
+        if(cat_num==9){
             img_logo.setImageResource(R.drawable.img9);}
-        if(cat_num_previous==10){
+        if(cat_num==10){
             img_logo.setImageResource(R.drawable.img10);}
-        if(cat_num_previous==11){
+        if(cat_num==11){
             img_logo.setImageResource(R.drawable.img11);}
-        if(cat_num_previous==12){
+        if(cat_num==12){
             img_logo.setImageResource(R.drawable.img12);}
-        if(cat_num_previous==13){
+        if(cat_num==13){
             img_logo.setImageResource(R.drawable.img13);}
-        if(cat_num_previous==14){
+        if(cat_num==14){
             img_logo.setImageResource(R.drawable.img14);}
 
-        if(cat_num_previous==15){
+        if(cat_num==15){
             img_logo.setImageResource(R.drawable.img15);}
-        if(cat_num_previous==16){
+        if(cat_num==16){
             img_logo.setImageResource(R.drawable.img16);}
-        if(cat_num_previous==17){
+        if(cat_num==17){
             img_logo.setImageResource(R.drawable.img17);}
-        if(cat_num_previous==18){
+        if(cat_num==18){
             img_logo.setImageResource(R.drawable.img18);}
-        if(cat_num_previous==19){
+        if(cat_num==19){
             img_logo.setImageResource(R.drawable.img19);}
-        if(cat_num_previous==20){
+        if(cat_num==20){
             img_logo.setImageResource(R.drawable.img20);}
-        if(cat_num_previous==21){
+        if(cat_num==21){
             img_logo.setImageResource(R.drawable.img21);}
 
         button1.setOnClickListener(new View.OnClickListener() {
@@ -955,7 +955,7 @@ public void showinputdialog(){
                         time_previous_to_database=day_previous+" "+time_previous;
                         // Unlike insertData, this call receives the timestamp explicitly, so the
                         // entry is filed under the picked past day.
-                        Boolean isInserted=database.insertData_previous(time_previous_to_database,name,price_value,note,cat_num_previous);
+                        Boolean isInserted=database.insertData_previous(time_previous_to_database,name,price_value,note,cat_num);
                         if(isInserted){
                             String str=getResources().getString(R.string.mainactivity_toast_ok);
                             Toast.makeText(MainActivity.this,str, Toast.LENGTH_SHORT).show();
