@@ -598,31 +598,31 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
                     // Candidate times run from 00:00:00 to 23:59:59 in one-second steps, 86,400 in
                     // all. Each one is passed with the chosen day to check_previous_day before the
                     // input dialog opens.
-                    for (int mimi = 0; mimi < 60; mimi++) {
+                    for (int mm = 0; mm < 60; mm++) {
                         for (int ss = 0; ss < 60; ss++) {
-                            String hhhh = Integer.toString(hh);
-                            String mimimi = Integer.toString(mimi);
-                            String ssss = Integer.toString(ss);
+                            String hours = Integer.toString(hh);
+                            String minutes = Integer.toString(mm);
+                            String seconds = Integer.toString(ss);
 
-                            // Each part is padded to two digits. For example hh=7, mimi=5, ss=9
+                            // Each part is padded to two digits. For example hh=7, mm=5, ss=9
                             // gives "07:05:09".
-                            if (hhhh.length() == 1) {
-                                hhhh = "0" + hhhh;
+                            if (hours.length() == 1) {
+                                hours = "0" + hours;
                             }
-                            if (mimimi.length() == 1) {
-                                mimimi = "0" + mimimi;
+                            if (minutes.length() == 1) {
+                                minutes = "0" + minutes;
 
                             }
-                            if (ssss.length() == 1) {
-                                ssss = "0" + ssss;
+                            if (seconds.length() == 1) {
+                                seconds = "0" + seconds;
                             }
                             // The static time_previous_m3 holds the last time tried. The save
                             // button in the input dialog uses it.
-                            time_previous_m3 = hhhh + ":" + mimimi + ":" + ssss;
+                            time_previous_m3 = hours + ":" + minutes + ":" + seconds;
                             // The first candidate for which the check counts as empty closes the
                             // picker and opens the input dialog at that time.
-                            String ddddddddddddd =database.check_previous_day(day_previous_m3,time_previous_m3);
-                            if(ddddddddddddd=="")
+                            String found_time =database.check_previous_day(day_previous_m3,time_previous_m3);
+                            if(found_time=="")
                             {
                                 D_DatePicker.dismiss();
                                 show_input_dialog_for_previous();  // call Dialog for inserate date in DB for previous day
@@ -735,32 +735,31 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
             public void onClick(View v){
                 TextView item_n = (TextView)dialog.findViewById(R.id.editText1);
                 TextView item_p = (TextView)dialog.findViewById(R.id.editText2);
-                TextView item_node = (TextView)dialog.findViewById(R.id.editText3);
+                TextView item_note_view = (TextView)dialog.findViewById(R.id.editText3);
 
                 String item_name       = item_n.getText().toString();
                 String item_price      = item_p.getText().toString();
-                int nm=item_name.length();
-                int nm1=item_price.length();
+                int name_length=item_name.length();
+                int price_length=item_price.length();
                 // Name and price must both be non-empty. Otherwise a toast is shown, nothing is
                 // saved, and the dialog stays open.
-                if((nm!=0) && (nm1!=0)) {
+                if((name_length!=0) && (price_length!=0)) {
 
                     // The price text must parse as a double. Text such as "12,5" or "abc" gets the
                     // check toast and nothing is saved.
-                    Double iii;
+                    Double price_value;
                     try {
-                        iii = Double.valueOf(item_price);
+                        price_value = Double.valueOf(item_price);
                     } catch (NumberFormatException e) {
                         Toast.makeText(Main3Activity.this, getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String item_note = item_node.getText().toString();
-                    String daydaydayfromfrom = day_previous_m3;
+                    String item_note = item_note_view.getText().toString();
                     // The stored timestamp is "yyyy-MM-dd HH:mm:ss", the day and time joined by
                     // one space.
-                    String daydaydayfromfromm = daydaydayfromfrom + " " + time_previous_m3;
+                    String date_time = day_previous_m3 + " " + time_previous_m3;
 
-                    Boolean chk = database.insertData_previous(daydaydayfromfromm, item_name, iii, item_note, cat_num_m3);
+                    Boolean chk = database.insertData_previous(date_time, item_name, price_value, item_note, cat_num_m3);
 
                     // On success the fields are cleared and the dialog closes. On failure it stays
                     // open with the input kept, so the user can try again.
@@ -770,7 +769,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
                         Toast.makeText(Main3Activity.this, ss, Toast.LENGTH_SHORT).show();
                         item_n.setText("");
                         item_p.setText("");
-                        item_node.setText("");
+                        item_note_view.setText("");
                         dialog.dismiss();
                     } else {
                         String ss = getResources().getString(R.string.mainactivity_toast_no);
@@ -892,8 +891,8 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
      */
     public void show_sum_month() {
 
-        String aaaaa=database.getsumprice_month(day_dd);
-        tv_summonth.setText(aaaaa);
+        String sum=database.getsumprice_month(day_dd);
+        tv_summonth.setText(sum);
 
 
     }
@@ -904,12 +903,12 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
      */
     public void show_count_month() {
 
-        String bbbbb = database.getcountitems_month(day_dd);
-        if (Integer.parseInt(bbbbb) == 0) {
-            bbbbb = "";
+        String count = database.getcountitems_month(day_dd);
+        if (Integer.parseInt(count) == 0) {
+            count = "";
 
         }
-        tv_countmonth.setText(bbbbb);
+        tv_countmonth.setText(count);
 
     }
 
@@ -937,76 +936,76 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
         }
         while (!cursor.isAfterLast()) {
 
-            String asd1=cursor.getString(0);
-            String asd2=cursor.getString(1);
-            String asd3=cursor.getString(2);
-            String asd4=cursor.getString(3);
-            String asd5=cursor.getString(4);
-            String asd6=cursor.getString(5);
+            String full_date=cursor.getString(0);
+            String year=cursor.getString(1);
+            String month=cursor.getString(2);
+            String day=cursor.getString(3);
+            String weekday=cursor.getString(4);
+            String sum_price=cursor.getString(5);
             // date_to_listinlist ends up holding column 0 of the last row read.
-            date_to_listinlist=asd1;
+            date_to_listinlist=full_date;
 
 
 
             // Column 2 must be an integer string. Values 1..12 become the localized month name.
             // Any other value leaves tt3 as it was for the previous row, since tt3 is static.
-            int ddddddddddddddddddddd=Integer.parseInt(asd3);
-            if(ddddddddddddddddddddd==1){
+            int month_number=Integer.parseInt(month);
+            if(month_number==1){
                 tt3 =  getResources().getString(R.string.january);
 
             }
 
-            if(ddddddddddddddddddddd==1){
+            if(month_number==1){
                 tt3 =  getResources().getString(R.string.january);
 
             }
-            if(ddddddddddddddddddddd==2){
+            if(month_number==2){
                 tt3 =  getResources().getString(R.string.february);
                }
-            if(ddddddddddddddddddddd==3){
+            if(month_number==3){
                 tt3 =  getResources().getString(R.string.march);
 
             }
-            if(ddddddddddddddddddddd==4){
+            if(month_number==4){
                 tt3 =  getResources().getString(R.string.april);
 
             }
-            if(ddddddddddddddddddddd==5){
+            if(month_number==5){
                 tt3 = getResources().getString(R.string.may);
 
             }
-            if(ddddddddddddddddddddd==6){
+            if(month_number==6){
                 tt3 = getResources().getString(R.string.june);
 
             }
-            if(ddddddddddddddddddddd==7){
+            if(month_number==7){
                 tt3 =  getResources().getString(R.string.july);
 
             }
-            if(ddddddddddddddddddddd==8){
+            if(month_number==8){
                 tt3 = getResources().getString(R.string.august);
 
             }
-            if(ddddddddddddddddddddd==9){
+            if(month_number==9){
                 tt3 =  getResources().getString(R.string.september);
 
             }
-            if(ddddddddddddddddddddd==10){
+            if(month_number==10){
                 tt3 =  getResources().getString(R.string.october);
 
             }
-            if(ddddddddddddddddddddd==11){
+            if(month_number==11){
                 tt3 =  getResources().getString(R.string.november);
 
             }
-            if(ddddddddddddddddddddd==12){
+            if(month_number==12){
                 tt3 =  getResources().getString(R.string.december);
 
             }
             // Only the first character of column 4 is used, and the column must be non-empty or
             // charAt(0) throws. '0' to '6' map to Sunday through Saturday, and anything else keeps
             // the previous tt5.
-            char day_week_c=asd5.charAt(0);
+            char day_week_c=weekday.charAt(0);
 
             char c0='0';
             char c1='1';
@@ -1044,7 +1043,7 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
 
             // The argument order is year, month name, day, weekday name, total. The adapter reads
             // them back as item_yyyy, item_m, item_d, item_w and item_sumprice.
-            arrmonth.add(new listitemmonth(asd2,tt3,asd4,tt5,asd6));
+            arrmonth.add(new listitemmonth(year,tt3,day,tt5,sum_price));
             cursor.moveToNext();
         }//while
         cursor.close();
@@ -1302,7 +1301,7 @@ class ListAdapter_listinlist extends BaseAdapter {
 
 
     //-----------------------------------------
-    public void showdata_dialoglistinlist(ListAdapter_listinlist adapterrrrrr){
+    public void showdata_dialoglistinlist(ListAdapter_listinlist adapter){
 
 
         final Dialog showdata_inlistinlyst = new Dialog(this);
@@ -1311,7 +1310,7 @@ class ListAdapter_listinlist extends BaseAdapter {
 
         // The adapter passed in is the one already set on the row's inner list. Both views
         // therefore read the same ArrayList.
-        listview_listinlist_new.setAdapter(adapterrrrrr);
+        listview_listinlist_new.setAdapter(adapter);
 
         showdata_inlistinlyst.show();
 
