@@ -125,27 +125,27 @@ public class Main2Activity extends AppCompatActivity
         lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-                String SS = a.getItemAtPosition(position) + ""; // get value of text1
+                String row_text = a.getItemAtPosition(position) + "";
 
-                String c = SS.substring(9, 10); // 'a' or 'p'
-                String d = SS.substring(10, 11); // 'm'
-                char cc = c.charAt(0);
-                char dd = d.charAt(0);
-                int ccc = cc + dd;
+                String first_letter = row_text.substring(9, 10); // 'a' or 'p'
+                String second_letter = row_text.substring(10, 11); // 'm'
+                char first_char = first_letter.charAt(0);
+                char second_char = second_letter.charAt(0);
+                int marker_sum = first_char + second_char;
                 // The row text has the form "hh:mm:ss am" or "hh:mm:ss pm", so characters 9 and 10
                 // are the marker. Their char codes add up to 'p'+'m' = 112+109 = 221, while "am"
                 // gives 97+109 = 206. A pm hour below 12 gets 12 added back, so "03:04:09 pm"
                 // becomes "15:04:09" and "12:30:00 pm" stays "12:30:00". This parse must stay in
                 // step with the display format built in populate().
-                if (ccc == 221) { // 'p' + 'm': pm time, back to 24-hour format
-                    String ee = SS.substring(2, 8); // get value of text1
-                    String fff = SS.substring(0, 2);
-                    int ggg = Integer.valueOf(fff);
-                    int ggg2 = ggg % 12 + 12;
-                    re_date = String.valueOf(ggg2) + ee; // text1
+                if (marker_sum == 221) { // 'p' + 'm': pm time, back to 24-hour format
+                    String minutes_seconds = row_text.substring(2, 8);
+                    String hour_text = row_text.substring(0, 2);
+                    int hour = Integer.valueOf(hour_text);
+                    int hour_24 = hour % 12 + 12;
+                    re_date = String.valueOf(hour_24) + minutes_seconds;
                 } else {
                     // An "am" row keeps its hour as shown, 00 to 11, which matches the stored time.
-                    re_date = SS.substring(0, 8); // text1
+                    re_date = row_text.substring(0, 8);
                 }
 
                 updaterow();
@@ -591,33 +591,33 @@ public class Main2Activity extends AppCompatActivity
                 day_previous_m2 = replaceNonstandardDigits(date.format(c.getTime())); //for Arabic numbers
 
              /* find free time and day */
-                for (int i_h = 0; i_h <= 23; i_h++) {
+                for (int hour = 0; hour <= 23; hour++) {
 
-                    for (int i_m = 0; i_m <= 59; i_m++) {
+                    for (int min = 0; min <= 59; min++) {
 
-                        for (int i_s = 0; i_s <= 59; i_s++) {
+                        for (int sec = 0; sec <= 59; sec++) {
 
-                            String str_s = Integer.toString(i_h);
-                            String str2_s = Integer.toString(i_m);
-                            String str3_s = Integer.toString(i_s);
+                            String hours = Integer.toString(hour);
+                            String minutes = Integer.toString(min);
+                            String seconds = Integer.toString(sec);
 
 
                             // Pads each field to two digits, so the candidate has the "HH:mm:ss"
                             // shape the stored times use, e.g. 7 h 5 m 9 s gives "07:05:09".
-                            if (str_s.length() == 1) {
-                                str_s = "0" + str_s;
+                            if (hours.length() == 1) {
+                                hours = "0" + hours;
                             }
-                            if (str2_s.length() == 1) {
-                                str2_s = "0" + str2_s;
+                            if (minutes.length() == 1) {
+                                minutes = "0" + minutes;
                             }
-                            if (str3_s.length() == 1) {
-                                str3_s = "0" + str3_s;
+                            if (seconds.length() == 1) {
+                                seconds = "0" + seconds;
                             }
 
-                            time_previous_m2 = str_s + ":" + str2_s + ":" + str3_s;
+                            time_previous_m2 = hours + ":" + minutes + ":" + seconds;
 
-                            String ch_date = database.check_previous_day(day_previous_m2, time_previous_m2);
-                            if (ch_date == "") {
+                            String found_time = database.check_previous_day(day_previous_m2, time_previous_m2);
+                            if (found_time == "") {
 
                                 D_DatePicker.dismiss();
 
@@ -662,8 +662,8 @@ public class Main2Activity extends AppCompatActivity
         final EditText ET1 = (EditText) dialog_input.findViewById(R.id.editText1);
         final EditText ET2 = (EditText) dialog_input.findViewById(R.id.editText2);
         final EditText ET3 = (EditText) dialog_input.findViewById(R.id.editText3);
-        Button aaa = (Button) dialog_input.findViewById(R.id.button1);
-        Button bbb = (Button) dialog_input.findViewById(R.id.button2);
+        Button button_save = (Button) dialog_input.findViewById(R.id.button1);
+        Button button_cancel = (Button) dialog_input.findViewById(R.id.button2);
         ImageView im = (ImageView) dialog_input.findViewById(R.id.img_logo);
 
 
@@ -733,35 +733,35 @@ public class Main2Activity extends AppCompatActivity
         }
 
 
-        aaa.setOnClickListener(new View.OnClickListener() {
+        button_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextView textView1 = (TextView) dialog_input.findViewById(R.id.editText1);
                 TextView textView2 = (TextView) dialog_input.findViewById(R.id.editText2);
                 TextView textView3 = (TextView) dialog_input.findViewById(R.id.editText3);
-                String a2 = textView1.getText().toString();
-                String B2 = textView2.getText().toString();
-                int AA = a2.length();
-                int BB = B2.length();
-                double BBB = 0;
+                String name = textView1.getText().toString();
+                String price = textView2.getText().toString();
+                int name_length = name.length();
+                int price_length = price.length();
+                double price_value = 0;
                 // Name and price are required, and the note may be empty. A price text that does
                 // not parse as a double gets the same check toast.
-                if (AA == 0 || BB == 0) {
+                if (name_length == 0 || price_length == 0) {
                     String text1 = getResources().getString(R.string.mainactivity_toast_check);
                     Toast.makeText(Main2Activity.this, text1, Toast.LENGTH_SHORT).show();
                 } else {
 
                     try {
-                        BBB = Double.valueOf(B2);
+                        price_value = Double.valueOf(price);
                     } catch (NumberFormatException e) {
                         Toast.makeText(Main2Activity.this, getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String C = textView3.getText().toString();
+                    String note = textView3.getText().toString();
                     // Uses the day and time found by DatePicker_previous. If the user opens
                     // another picker before saving, these static fields are overwritten.
-                    String tt2 = day_previous_m2 + " " + time_previous_m2;
-                    Boolean isInserted = database.insertData_previous(tt2, a2, BBB, C, cat_num_m2);
+                    String date_time = day_previous_m2 + " " + time_previous_m2;
+                    Boolean isInserted = database.insertData_previous(date_time, name, price_value, note, cat_num_m2);
 
                     if (isInserted == true) {
                         String text1 = getResources().getString(R.string.mainactivity_toast_ok);
@@ -781,7 +781,7 @@ public class Main2Activity extends AppCompatActivity
                 }
             }
         });
-        bbb.setOnClickListener(new View.OnClickListener() {
+        button_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog_input.dismiss();
@@ -809,9 +809,9 @@ public class Main2Activity extends AppCompatActivity
 
         // A fresh instance is started so its layouts and strings load in the new language. This
         // instance is finished.
-        Intent iii = new Intent(Main2Activity.this, Main2Activity.class);
+        Intent refresh = new Intent(Main2Activity.this, Main2Activity.class);
 
-        startActivity(iii);
+        startActivity(refresh);
         finish();
 
     }
@@ -875,8 +875,8 @@ public class Main2Activity extends AppCompatActivity
 
     public void show_sum() {
 
-        String tt = database.getsumprice(day_d);
-        tv_sumday.setText(tt);
+        String sum = database.getsumprice(day_d);
+        tv_sumday.setText(sum);
 
     }
 
@@ -978,10 +978,10 @@ public class Main2Activity extends AppCompatActivity
 
             // The title's first character decides the text direction. A code point in 0x600-0x6E0
             // falls in the Arabic block, so the date is right-aligned.
-            String S_ok = getResources().getString(R.string.title_activity_main2);
-            String S_first = S_ok.substring(0, 1);
-            int S_first_3 = S_first.codePointAt(0);
-            if (S_first_3 >= 0x600 && S_first_3 <= 0x6E0) {
+            String title = getResources().getString(R.string.title_activity_main2);
+            String first_letter = title.substring(0, 1);
+            int first_code_point = first_letter.codePointAt(0);
+            if (first_code_point >= 0x600 && first_code_point <= 0x6E0) {
                 t1.setGravity(Gravity.RIGHT); // arabic
             }
 
@@ -999,7 +999,6 @@ public class Main2Activity extends AppCompatActivity
      * Loads every record for da into the list, then refreshes the day's sum and item count.
      */
     public void populate() {
-        ImageView img0 = (ImageView) findViewById(R.id.imageview_logo);
 
         String t1 = "";
         String t2 = "";
@@ -1044,36 +1043,36 @@ public class Main2Activity extends AppCompatActivity
             // Holds column 4 of the last row read, once the loop ends.
             fulldate = t6;
 
-            Integer aas = Integer.valueOf(t1.substring(0, 2));
-            Integer aas_2 = 0;
+            Integer hour = Integer.valueOf(t1.substring(0, 2));
+            Integer hour_12 = 0;
 
             // 24-hour to 12-hour display
-            if (aas > 12) {
-                aas_2 = aas - 12;
+            if (hour > 12) {
+                hour_12 = hour - 12;
             } else {
-                aas_2 = aas;
+                hour_12 = hour;
             }
-            String aas_3 = String.valueOf(aas_2);
+            String hour_text = String.valueOf(hour_12);
 
-            if (aas_3.length() == 1) {
-                aas_3 = "0" + aas_3;
+            if (hour_text.length() == 1) {
+                hour_text = "0" + hour_text;
             }
             // Only the first 8 characters of column 0 are kept (hour, then ":mm:ss"). The column
             // must start with an "HH:mm:ss" time, or the hour parse above throws.
-            String t1_new = aas_3 + t1.substring(2, 4) + t1.substring(4, 8);
+            String time_text = hour_text + t1.substring(2, 4) + t1.substring(4, 8);
 
 
-            if (aas >= 12) {
-                t1_new = t1_new + " pm";
+            if (hour >= 12) {
+                time_text = time_text + " pm";
             } else {
-                t1_new = t1_new + " am";
+                time_text = time_text + " am";
             }
 
 
             // The category number in column 5 is 1-based, while logos1 is 0-based with 21 entries.
             // Any value outside 1-21 throws ArrayIndexOutOfBoundsException here.
-            int t_pos = Integer.parseInt(t7) - 1;
-            users.add(new listitem(t1_new, t2, t4, t5, logos1[t_pos]));
+            int logo_index = Integer.parseInt(t7) - 1;
+            users.add(new listitem(time_text, t2, t4, t5, logos1[logo_index]));
 
 
             c.moveToNext();
@@ -1133,11 +1132,11 @@ public class Main2Activity extends AppCompatActivity
         }
         cursor2.close();
         // dd/MM/yyyy to yyyy-MM-dd
-        String t1_o = da.substring(6, 10) + "-" + da.substring(3, 5) + "-" + da.substring(0, 2);
+        String day_ymd = da.substring(6, 10) + "-" + da.substring(3, 5) + "-" + da.substring(0, 2);
 
         // The result has the form "yyyy-MM-dd HH:mm:ss", the same shape insertData_previous
         // receives. Update and delete both use it as the row key.
-        final String dateandtime = t1_o + " " + re_date;
+        final String dateandtime = day_ymd + " " + re_date;
 
         Bupdate.setOnClickListener(new View.OnClickListener() { //update
             @Override
@@ -1149,23 +1148,23 @@ public class Main2Activity extends AppCompatActivity
 
 
 
-                String a2 = textView1.getText().toString();
-                String B2 = textView2.getText().toString();
-                int AA = a2.length();
-                int BB = B2.length();
-                double BBB = 0;
-                if (AA == 0 || BB == 0) {
+                String name = textView1.getText().toString();
+                String price = textView2.getText().toString();
+                int name_length = name.length();
+                int price_length = price.length();
+                double price_value = 0;
+                if (name_length == 0 || price_length == 0) {
                     String text1 = getResources().getString(R.string.main2activity_toast_check);
                     Toast.makeText(Main2Activity.this, text1, Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        BBB = Double.valueOf(B2);
+                        price_value = Double.valueOf(price);
                     } catch (NumberFormatException e) {
                         Toast.makeText(Main2Activity.this, getResources().getString(R.string.main2activity_toast_check), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String C = textView3.getText().toString();
-                    Boolean isupdate = database.updaterowintheitemstable(dateandtime, a2, BBB, C);
+                    String note = textView3.getText().toString();
+                    Boolean isupdate = database.updaterowintheitemstable(dateandtime, name, price_value, note);
 
                     if (isupdate == true) {
                         String text1 = getResources().getString(R.string.main2activity_updated);
