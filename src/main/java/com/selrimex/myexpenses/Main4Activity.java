@@ -207,9 +207,9 @@ public class Main4Activity extends AppCompatActivity
         }
 
         if(id == R.id.action_settings2) {
-            Dialog Dialog3 = new Dialog(this);
-            Dialog3.setContentView(R.layout.dialog_about);
-            Dialog3.show();
+            Dialog dialog_about = new Dialog(this);
+            dialog_about.setContentView(R.layout.dialog_about);
+            dialog_about.show();
             return true;
         }
 
@@ -514,8 +514,8 @@ public class Main4Activity extends AppCompatActivity
                                 seconds = "0" + seconds;
                             }
                             time_previous_m4 = hours + ":" + minutes + ":" + seconds;
-                            String a0 = database.check_previous_day(day_previous_m4, time_previous_m4);
-                            if (a0 == "") {
+                            String found_time = database.check_previous_day(day_previous_m4, time_previous_m4);
+                            if (found_time == "") {
                                 D_DatePicker.dismiss();
                                 show_input_dialog_for_previous();
                                 return;
@@ -545,7 +545,7 @@ public class Main4Activity extends AppCompatActivity
         EditText tv1 = (EditText) dialog_input.findViewById(R.id.editText1);
         EditText tv2 = (EditText) dialog_input.findViewById(R.id.editText2);
         EditText tv3 = (EditText) dialog_input.findViewById(R.id.editText3);
-        Button btnDismiss = (Button) dialog_input.findViewById(R.id.button1);
+        Button btnSave = (Button) dialog_input.findViewById(R.id.button1);
         Button btnCancel = (Button) dialog_input.findViewById(R.id.button2);
         ImageView img = (ImageView) dialog_input.findViewById(R.id.img_logo);
         // Only 1..21 change the image. Any other value, such as the initial 0, keeps the layout's
@@ -616,33 +616,31 @@ public class Main4Activity extends AppCompatActivity
 
 
         /** When click save */
-        btnDismiss.setOnClickListener(new View.OnClickListener() {
+        btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextView name = (TextView) dialog_input.findViewById(R.id.editText1);
                 TextView price = (TextView) dialog_input.findViewById(R.id.editText2);
                 TextView note = (TextView) dialog_input.findViewById(R.id.editText3);
-                String s1 = name.getText().toString();
-                String txtpr = price.getText().toString();
-                int fd = s1.length();
-                int fr = txtpr.length();
+                String item_name = name.getText().toString();
+                String item_price = price.getText().toString();
+                int name_length = item_name.length();
+                int price_length = item_price.length();
                 // Name and price are both required. The note may be empty.
-                if (fd != 0 && fr != 0) {
-                    double d;
+                if (name_length != 0 && price_length != 0) {
+                    double price_value;
                     try {
-                        d = Double.valueOf(txtpr);
+                        price_value = Double.valueOf(item_price);
                     } catch (NumberFormatException e) {
                         Toast.makeText(Main4Activity.this, getResources().getString(R.string.mainactivity_toast_check), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String s3 = note.getText().toString();
-                    String s0 = day_previous_m4;
-                    String s00 = time_previous_m4;
+                    String item_note = note.getText().toString();
                     // Joins day and time into one "yyyy-MM-dd HH:mm:ss" string, e.g. "2020-03-05
                     // 00:00:00". cat_num_m4 is whichever category image was tapped last.
-                    s0 = s0 + " " + s00;
-                    Boolean isnserted = database.insertData_previous(s0, s1, d, s3, cat_num_m4);
-                    if (isnserted) {
+                    String date_time = day_previous_m4 + " " + time_previous_m4;
+                    Boolean isInserted = database.insertData_previous(date_time, item_name, price_value, item_note, cat_num_m4);
+                    if (isInserted) {
                         String text = getResources().getString(R.string.mainactivity_toast_ok);
                         Toast.makeText(Main4Activity.this, text, Toast.LENGTH_SHORT).show();
                         name.setText("");
@@ -966,7 +964,7 @@ public class Main4Activity extends AppCompatActivity
             //+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 
 
-            String TVN_total=item_year.getText().toString();
+            String TVN_year=item_year.getText().toString();
             String TVN_month=item_month.getText().toString();
 
 
@@ -1037,11 +1035,11 @@ public class Main4Activity extends AppCompatActivity
             }
 
             // The key is month/year, e.g. March 2020 gives "03/2020".
-            String dateeeeee=b_new_main4+"/"+TVN_total;
+            String month_year=b_new_main4+"/"+TVN_year;
 
             ArrayList<listinlist_year> items2 =new ArrayList<>();
 
-            Cursor c1=database.getAllrecord_listinlist_year(dateeeeee);
+            Cursor c1=database.getAllrecord_listinlist_year(month_year);
             c1.moveToFirst();
             while (!c1.isAfterLast()){
 
@@ -1056,7 +1054,7 @@ public class Main4Activity extends AppCompatActivity
             listinlist.setAdapter(dp);
 
             // Captured as the row's total text so both click targets below show the same value.
-            final String iii=item_totalprice.getText().toString();
+            final String total_price=item_totalprice.getText().toString();
 
             listinlist_click.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View v,
@@ -1074,7 +1072,7 @@ public class Main4Activity extends AppCompatActivity
             img_sumprice_year.setOnClickListener(
                     new View.OnClickListener(){
                         public void onClick(View v1) {
-                            showdata_dialogsumprice (iii);
+                            showdata_dialogsumprice (total_price);
                         }
                     });
 
@@ -1083,7 +1081,7 @@ public class Main4Activity extends AppCompatActivity
             item_totalprice.setOnClickListener(
                     new View.OnClickListener(){
                         public void onClick(View v1) {
-                            showdata_dialogsumprice (iii);
+                            showdata_dialogsumprice (total_price);
                         }
                     });
 
