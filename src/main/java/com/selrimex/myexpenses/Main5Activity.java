@@ -512,40 +512,40 @@ public class Main5Activity extends AppCompatActivity
             count_label.setVisibility(View.VISIBLE);
         }
         while (!cur.isAfterLast()) {
-            String al = cur.getString(0);
-            String bl = cur.getString(1);//to title of month
-            String cl = cur.getString(2);
-            date_to_listinlist_m4_cat = al;
+            String year = cur.getString(0);
+            String month = cur.getString(1);//to title of month
+            String total = cur.getString(2);
+            date_to_listinlist_m4_cat = year;
             //-------------------------------------
-           int te = Integer.parseInt(bl);
-           if (te ==1)
+           int month_number = Integer.parseInt(month);
+           if (month_number ==1)
                 tt2_m4_cat =   getResources().getString(R.string.january);
-            if(te ==1)
+            if(month_number ==1)
                 tt2_m4_cat =   getResources().getString(R.string.january);
-            if(te ==2)
+            if(month_number ==2)
                 tt2_m4_cat = getResources().getString(R.string.february);
-            if(te ==3)
+            if(month_number ==3)
                 tt2_m4_cat = getResources().getString(R.string.march);
-            if(te ==4)
+            if(month_number ==4)
                 tt2_m4_cat = getResources().getString(R.string.april);
-            if(te ==5)
+            if(month_number ==5)
                 tt2_m4_cat = getResources().getString(R.string.may);
-            if(te ==6)
+            if(month_number ==6)
                 tt2_m4_cat = getResources().getString(R.string.june);
-            if(te ==7)
+            if(month_number ==7)
                 tt2_m4_cat = getResources().getString(R.string.july);
-            if(te ==8)
+            if(month_number ==8)
                 tt2_m4_cat = getResources().getString(R.string.august);
-            if(te ==9)
+            if(month_number ==9)
                 tt2_m4_cat = getResources().getString(R.string.september);
-            if(te ==10)
+            if(month_number ==10)
                 tt2_m4_cat = getResources().getString(R.string.october);
-            if(te ==11)
+            if(month_number ==11)
                 tt2_m4_cat = getResources().getString(R.string.november);
-            if(te ==12)
+            if(month_number ==12)
                 tt2_m4_cat = getResources().getString(R.string.december);
            //----------------------------------------------
-            v_list1.add(new listitemyear(al, tt2_m4_cat, cl));
+            v_list1.add(new listitemyear(year, tt2_m4_cat, total));
             cur.moveToNext();
         }
         cur.close();
@@ -556,17 +556,16 @@ public class Main5Activity extends AppCompatActivity
         show_count_year();
     }
     public void show_sum_year(){//--Sum price for year ---
-        String su = database.getsumprice_year_cat(category_a,year_cat);
-        tv_sumday_m5.setText(su);
+        String sum = database.getsumprice_year_cat(category_a,year_cat);
+        tv_sumday_m5.setText(sum);
     }
     public  void  show_count_year() {
-        String buf = "";
-        String as = database.getcountitems_year_cat(category_a,year_cat);
+        String count = database.getcountitems_year_cat(category_a,year_cat);
         // The count comes back as text and must parse as an integer. A count of 0 is shown as an
         // empty label instead of "0".
-        if (Integer.parseInt(as) == 0)
-            as = buf;
-        tv_countitems_m5.setText(as);
+        if (Integer.parseInt(count) == 0)
+            count = "";
+        tv_countitems_m5.setText(count);
     }
     //--------------------------------------------------------
     public void populatemonth() {
@@ -595,32 +594,32 @@ public class Main5Activity extends AppCompatActivity
             date_to_listinlist_month = item_datefull;
             // Column 2 holds the month number and follows the same rule as in populateyear(). 1 to
             // 12 give a name, and anything else keeps tt3_month from the previous row.
-            int vv = Integer.parseInt(item_month);
-            if (vv ==1)
+            int month_number = Integer.parseInt(item_month);
+            if (month_number ==1)
                 tt3_month =   getResources().getString(R.string.january);
-            if(vv ==1)
+            if(month_number ==1)
                 tt3_month =   getResources().getString(R.string.january);
-            if(vv ==2)
+            if(month_number ==2)
                 tt3_month = getResources().getString(R.string.february);
-            if(vv ==3)
+            if(month_number ==3)
                 tt3_month = getResources().getString(R.string.march);
-            if(vv ==4)
+            if(month_number ==4)
                 tt3_month = getResources().getString(R.string.april);
-            if(vv ==5)
+            if(month_number ==5)
                 tt3_month = getResources().getString(R.string.may);
-            if(vv ==6)
+            if(month_number ==6)
                 tt3_month = getResources().getString(R.string.june);
-            if(vv ==7)
+            if(month_number ==7)
                 tt3_month = getResources().getString(R.string.july);
-            if(vv ==8)
+            if(month_number ==8)
                 tt3_month = getResources().getString(R.string.august);
-            if(vv ==9)
+            if(month_number ==9)
                 tt3_month = getResources().getString(R.string.september);
-            if(vv ==10)
+            if(month_number ==10)
                 tt3_month = getResources().getString(R.string.october);
-            if(vv ==11)
+            if(month_number ==11)
                 tt3_month = getResources().getString(R.string.november);
-            if(vv ==12)
+            if(month_number ==12)
                 tt3_month = getResources().getString(R.string.december);
             //----------------------------------------------
             char chars = item_week.charAt(0);
@@ -669,16 +668,15 @@ public class Main5Activity extends AppCompatActivity
         show_count_month();
     }
     public void show_sum_month(){
-        String su = database.getsumprice_month_category(category_a,day_dd_month);
-        tv_sumday_m5.setText(su);
+        String sum = database.getsumprice_month_category(category_a,day_dd_month);
+        tv_sumday_m5.setText(sum);
     }
     public  void  show_count_month() {
-        String buf = "";
-        String as = database.getcountitems_month_category(category_a,day_dd_month);
+        String count = database.getcountitems_month_category(category_a,day_dd_month);
         // Same rule as the year count: "0" is shown as an empty label.
-        if (Integer.parseInt(as) == 0)
-            as = buf;
-        tv_countitems_m5.setText(as);
+        if (Integer.parseInt(count) == 0)
+            count = "";
+        tv_countitems_m5.setText(count);
     }
     //--------------------------------------------------------
     public void showdata_inlogocalendar_m4(String yyyy,String mm) {
@@ -691,7 +689,6 @@ public class Main5Activity extends AppCompatActivity
         d_logo.show();
     }
     public void populate_m5() {
-        ImageView ll = (ImageView) findViewById(R.id.imageview_logo_m5);
         ArrayList<listitem> v_list=new ArrayList<listitem>();
         Cursor cur = database.getAllrecord_category_day(category_a,da_m5);
         cur.moveToFirst();
@@ -715,25 +712,24 @@ public class Main5Activity extends AppCompatActivity
              String item_category = cur.getString(5);
             //-------------------------------------
              fulldate = item_date;
-            char sd = '0';
             // item_time must be at least 8 characters long and shaped like "HH:mm:ss".
             // substring(2, 4) and substring(4, 8) together rebuild ":mm:ss". For "14:05:09", hour
             // 14 becomes "2", is padded to "02", and the row shows "02:05:09 pm".
-            Integer yy = Integer.valueOf(item_time.substring(0, 2));
+            Integer hour = Integer.valueOf(item_time.substring(0, 2));
             // 24-hour to 12-hour display
-            String s = String.valueOf(yy > 12 ? yy - 12 : yy);
-            if (s.length() == 1) {
-                s = sd + s;
+            String hour_text = String.valueOf(hour > 12 ? hour - 12 : hour);
+            if (hour_text.length() == 1) {
+                hour_text = "0" + hour_text;
             }
-            String time = s + item_time.substring(2, 4)+ item_time.substring(4, 8);
-            if (yy >= 12)
+            String time = hour_text + item_time.substring(2, 4)+ item_time.substring(4, 8);
+            if (hour >= 12)
                 time =time + " pm";
             else
                 time =time+ " am";
             // Category numbers are 1-based and must be 1 to 21 to index logos1. Category 5 shows
             // logos1[4], which is R.drawable.img5.
-            int t = Integer.parseInt(item_category);
-            v_list.add(new listitem(time,item_name, item_price, item_note, logos1[t -1]));
+            int category = Integer.parseInt(item_category);
+            v_list.add(new listitem(time,item_name, item_price, item_note, logos1[category -1]));
             cur.moveToNext();
         }
         cur.close();
@@ -744,16 +740,15 @@ public class Main5Activity extends AppCompatActivity
     }
 
     public void show_sum_m5(){
-        String su = database.getsumprice_category(category_a,da_m5);
-        tv_sumday_m5.setText(su);
+        String sum = database.getsumprice_category(category_a,da_m5);
+        tv_sumday_m5.setText(sum);
     }
     public  void  show_count_m5() {
-        String buf = "";
-        String as = database.getcountitems_category(category_a,da_m5);
+        String count = database.getcountitems_category(category_a,da_m5);
         // Same rule as the year count: "0" is shown as an empty label.
-        if (Integer.parseInt(as) == 0)
-            as = buf;
-        tv_countitems_m5.setText(as);
+        if (Integer.parseInt(count) == 0)
+            count = "";
+        tv_countitems_m5.setText(count);
     }
     /**
      * One image per category, indexed by category number minus 1. The 21 entries cover categories
@@ -836,15 +831,13 @@ public class Main5Activity extends AppCompatActivity
             TextView tv_note = (TextView) v.findViewById(R.id.tv_rowitem6_m5);
             ImageView im=(ImageView)v.findViewById(R.id.imageview_logo_m5);
 
-            String bk = getResources().getString(R.string.title_activity_main5);
+            String title = getResources().getString(R.string.title_activity_main5);
             // The first character of the localized screen title decides the alignment, so that
             // title must not be empty. Code points 1536 to 1760 (U+0600 to U+06E0) lie in the
             // Arabic block, so with an Arabic title the time text is right-aligned.
-            int ismyFirstLanguageRTL = bk.substring(0, 1).codePointAt(0);
-            String  ee = String.valueOf(ismyFirstLanguageRTL);
-            ismyFirstLanguageRTL= Integer.parseInt(ee);
+            int first_code_point = title.substring(0, 1).codePointAt(0);
 
-            if (ismyFirstLanguageRTL >= 1536  && ismyFirstLanguageRTL <= 1760){
+            if (first_code_point >= 1536  && first_code_point <= 1760){
                 date.setGravity(Gravity.RIGHT);
             }
 
@@ -894,19 +887,19 @@ public class Main5Activity extends AppCompatActivity
             View v = inView;
 
             v = getLayoutInflater().inflate(R.layout.row_item_year_category, null);
-            TextView a1 = (TextView) v.findViewById(R.id.textView12_year);
-            TextView a2 = (TextView) v.findViewById(R.id.textView13_year);
-            ListView a4 = (ListView) v.findViewById(R.id.riy_listinlist_year);
-            TextView a5 = (TextView) v.findViewById(R.id.textView14_year);
+            TextView tv_year = (TextView) v.findViewById(R.id.textView12_year);
+            TextView tv_month = (TextView) v.findViewById(R.id.textView13_year);
+            ListView lst_days = (ListView) v.findViewById(R.id.riy_listinlist_year);
+            TextView tv_total = (TextView) v.findViewById(R.id.textView14_year);
             ImageView cal = (ImageView) v.findViewById(R.id.imageView9_year);
             ListView listii=(ListView)v.findViewById(R.id.riy_listinlist_year);
             ImageView icon= (ImageView)v.findViewById(R.id.imageView10_year);
-            a1.setText(listitemyear.get(position).item_yyyy);
-            a2.setText(listitemyear.get(position).item_month);
-            a5.setText(listitemyear.get(position).item_totalprice);
+            tv_year.setText(listitemyear.get(position).item_yyyy);
+            tv_month.setText(listitemyear.get(position).item_month);
+            tv_total.setText(listitemyear.get(position).item_totalprice);
             //-----------------------------------
-            final String yyyy_new = a1.getText().toString();
-            final String month_new = a2.getText().toString();
+            final String yyyy_new = tv_year.getText().toString();
+            final String month_new = tv_month.getText().toString();
             cal.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     showdata_inlogocalendar_m4(yyyy_new,month_new);
@@ -914,8 +907,8 @@ public class Main5Activity extends AppCompatActivity
                 }
             });
             //-------------------------------------
-            String bbb = a1.getText().toString();
-            String b2 = a2.getText().toString();
+            String year = tv_year.getText().toString();
+            String b2 = tv_month.getText().toString();
             String c1 =   getResources().getString(R.string.january);
             String c2 =   getResources().getString(R.string.february);
             String c3 =   getResources().getString(R.string.march);
@@ -957,11 +950,11 @@ public class Main5Activity extends AppCompatActivity
             // The query key is the two-digit month, "/", then the year text, e.g. "03/" followed
             // by the four-digit year. b_new_main4_cat is static, so when no name above matches it
             // keeps the value from an earlier row.
-            String ii =b_new_main4_cat+"/" + bbb;
+            String month_year =b_new_main4_cat+"/" + year;
             ArrayList<listinlist_year_cat> v_list=new ArrayList<listinlist_year_cat>();
             // Runs one query each time a row is bound, so scrolling the year list repeats these
             // queries.
-            Cursor cur = database.getAllrecord_listinlist_year_category(category_a,ii);
+            Cursor cur = database.getAllrecord_listinlist_year_category(category_a,month_year);
             cur.moveToFirst();
             while (!cur.isAfterLast()) {
                 String name = cur.getString(0);
@@ -973,8 +966,8 @@ public class Main5Activity extends AppCompatActivity
             }
             cur.close();
             final ListAdapter_listinlist_year_cat dp_lstdp=new ListAdapter_listinlist_year_cat(v_list);
-            a4.setAdapter(dp_lstdp);
-            final String as = a5.getText().toString();
+            lst_days.setAdapter(dp_lstdp);
+            final String total = tv_total.getText().toString();
 
             listii.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
@@ -986,13 +979,13 @@ public class Main5Activity extends AppCompatActivity
 
             icon.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    showdata_dialogsumprice(as);
+                    showdata_dialogsumprice(total);
 
                 }
             });
-            a5.setOnClickListener(new View.OnClickListener() {
+            tv_total.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    showdata_dialogsumprice(as);
+                    showdata_dialogsumprice(total);
 
                 }
             });
@@ -1070,8 +1063,8 @@ public class Main5Activity extends AppCompatActivity
             TextView tv_m = (TextView) v.findViewById(R.id.tv_item2_month_m5);
             TextView tv_d = (TextView) v.findViewById(R.id.tv_item3_month_m5);
             TextView tv_w = (TextView) v.findViewById(R.id.tv_item4_month_m5);
-            ListView a4 = (ListView) v.findViewById(R.id.lstinlst_month_m5);
-            TextView a5 = (TextView) v.findViewById(R.id.tv_item6_month_m5);
+            ListView lst_items = (ListView) v.findViewById(R.id.lstinlst_month_m5);
+            TextView tv_total = (TextView) v.findViewById(R.id.tv_item6_month_m5);
             ImageView cal = (ImageView) v.findViewById(R.id.imageView4_month_m5);
             ListView listii=(ListView)v.findViewById(R.id.lstinlst_month_m5);
             ImageView icon= (ImageView)v.findViewById(R.id.imageView5_month_m5);
@@ -1093,9 +1086,9 @@ public class Main5Activity extends AppCompatActivity
                 }
             });
             //----------------------------------------------
-            String b1 = tv_y.getText().toString();
+            String year = tv_y.getText().toString();
             String b2 = tv_m.getText().toString();
-            String b3 = tv_d.getText().toString();
+            String day = tv_d.getText().toString();
 
             String c1 =   getResources().getString(R.string.january);
             String c2 =   getResources().getString(R.string.february);
@@ -1138,11 +1131,11 @@ public class Main5Activity extends AppCompatActivity
             // The key has the "dd/MM/yyyy" shape: day text, two-digit month, then year, e.g.
             // "07/03/" followed by the year. b_new_month is static and keeps an earlier row's
             // value when no name matches.
-            String ii =b3+"/"+b_new_month+"/"+b1;
+            String day_key =day+"/"+b_new_month+"/"+year;
 
             ArrayList<listinlist> v_list=new ArrayList<listinlist>();
             // Runs one query per bound row, like the year adapter.
-            Cursor cur = database.getAllrecord_listinlist_month(category_a,ii);
+            Cursor cur = database.getAllrecord_listinlist_month(category_a,day_key);
             cur.moveToFirst();
             while (!cur.isAfterLast()) {
                 // In this query the category number is column 0, unlike the year query where it is
@@ -1155,10 +1148,10 @@ public class Main5Activity extends AppCompatActivity
             }
             cur.close();
             final ListAdapter_listinlist_month dp_lstdp=new ListAdapter_listinlist_month(v_list);
-            a4.setAdapter(dp_lstdp);
+            lst_items.setAdapter(dp_lstdp);
             //---------------------------------------
-            a5.setText(listitemmonth.get(position).item_sumprice);
-            final String xx = a5.getText().toString();
+            tv_total.setText(listitemmonth.get(position).item_sumprice);
+            final String total = tv_total.getText().toString();
 
             listii.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
@@ -1170,13 +1163,13 @@ public class Main5Activity extends AppCompatActivity
 
             icon.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    showdata_dialogsumprice(xx);
+                    showdata_dialogsumprice(total);
 
                 }
             });
-            a5.setOnClickListener(new View.OnClickListener() {
+            tv_total.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    showdata_dialogsumprice(xx);
+                    showdata_dialogsumprice(total);
 
                 }
             });
