@@ -1130,44 +1130,44 @@ public class Main3Activity extends AppCompatActivity implements NavigationView.O
             String yyy_m=item_one_m.getText().toString();
             String m_m=item_two_m.getText().toString();
             String ddd_m=item_thre_m.getText().toString();
-            String aaa1=getResources().getString(R.string.january);
-            String aaa2=getResources().getString(R.string.february);
-            String aaa3=getResources().getString(R.string.march);
-            String aaa4=getResources().getString(R.string.april);
-            String aaa5=getResources().getString(R.string.may);
-            String aaa6=getResources().getString(R.string.june);
-            String aaa7=getResources().getString(R.string.july);
-            String aaa8=getResources().getString(R.string.august);
-            String aaa9=getResources().getString(R.string.september);
-            String aaa10=getResources().getString(R.string.october);
-            String aaa11=getResources().getString(R.string.november);
-            String aaa12=getResources().getString(R.string.december);
+            String january=getResources().getString(R.string.january);
+            String february=getResources().getString(R.string.february);
+            String march=getResources().getString(R.string.march);
+            String april=getResources().getString(R.string.april);
+            String may=getResources().getString(R.string.may);
+            String june=getResources().getString(R.string.june);
+            String july=getResources().getString(R.string.july);
+            String august=getResources().getString(R.string.august);
+            String september=getResources().getString(R.string.september);
+            String october=getResources().getString(R.string.october);
+            String november=getResources().getString(R.string.november);
+            String december=getResources().getString(R.string.december);
 
-            if( m_m.equals(aaa1) ){
+            if( m_m.equals(january) ){
                 b_new="01";}
 
 
-            if( m_m.equals(aaa2) ){
+            if( m_m.equals(february) ){
                 b_new="02";
-            }if( m_m.equals(aaa3) ){
+            }if( m_m.equals(march) ){
                 b_new="03";
-            }if( m_m.equals(aaa4) ){
+            }if( m_m.equals(april) ){
                 b_new="04";
-            }if( m_m.equals(aaa5) ){
+            }if( m_m.equals(may) ){
                 b_new="05";
-            }if( m_m.equals(aaa6) ){
+            }if( m_m.equals(june) ){
                 b_new="06";
-            }if( m_m.equals(aaa7) ){
+            }if( m_m.equals(july) ){
                 b_new="07";
-            }if( m_m.equals(aaa8) ){
+            }if( m_m.equals(august) ){
                 b_new="08";
-            }if( m_m.equals(aaa9) ){
+            }if( m_m.equals(september) ){
                 b_new="09";
-            }if( m_m.equals(aaa10) ){
+            }if( m_m.equals(october) ){
                 b_new="10";
-            }if( m_m.equals(aaa11) ){
+            }if( m_m.equals(november) ){
                 b_new="11";
-            }if( m_m.equals(aaa12) ){
+            }if( m_m.equals(december) ){
                 b_new="12";
             }
 
